@@ -1,0 +1,36 @@
+package com.gallatia.mania.blast.puzzle.free.nads.ad.fineboost;
+
+import com.fineboost.ads.AdError;
+import com.fineboost.ads.AdInitResultListener;
+import com.fineboost.ads.FineSdk;
+import com.fineboost.core.plugin.AppStart;
+import com.fineboost.utils.DLog;
+
+public class FineBoostSDK {
+    /**
+     * Set true only by a successful init callback. It stays false while init is pending and after
+     * a failure, so a later initAd call starts init again.
+     */
+    public static boolean initLoading = false;
+
+    public static void initAd(){
+        if (initLoading) {//sdk initialized
+            return;
+        }
+
+        FineSdk.getInstance().init(AppStart.mApp, null, new AdInitResultListener() {//init sdk
+            @Override
+            public void onSuccess() {
+                initLoading = true;
+                // After a successful init, one load is started with no listener attached.
+                FineSdk.getInstance().loadAd(null);
+            }
+
+            @Override
+            public void onFailure(AdError adError) {
+                DLog.d("FineBoostSDK is init onFailure: " + adError.errCode + " " + adError.errMsg);
+                initLoading = false;
+            }
+        });
+    }
+}

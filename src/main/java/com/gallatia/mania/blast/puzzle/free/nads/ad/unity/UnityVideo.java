@@ -1,0 +1,92 @@
+package com.gallatia.mania.blast.puzzle.free.nads.ad.unity;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
+import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
+import com.fineboost.core.plugin.BaseAgent;
+import com.fineboost.utils.DLog;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Unity rewarded video adapter. The zone id is the second "_" field of adId, and UnityAdSdk
+ * handles init, callbacks and rewards.
+ */
+public final class UnityVideo extends VideoAdAdapter
+{
+	@Override
+	public String getName() {
+		return "unityads";
+	}
+
+	@Override
+	public void loadAd() {
+		String zoneId = UnityAdSdk.getInstance().parseZoneId(((AdBase)adData).adId);
+		if (DLog.isDebug()){
+			DLog.d("NGAds_UnityAds_video_loadAd_zoneId: "+zoneId);
+		}
+		UnityAdSdk.getInstance().init(this,adData, zoneId,adsListener);
+		// If the zone is already ready, success is reported at once instead of waiting for
+		// onUnityAdsReady.
+		if (isReady(((AdBase)adData).adId)){
+			adsListener.onAdLoadSucceeded(adData);
+			loading = false;
+		}
+	}
+
+	@Override
+	@Deprecated
+	public boolean isReady()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isReady(String adConfigKey) {
+		// The argument is not read; the zone comes from the current adData. When ready, adData may
+		// be replaced by the config entry for that zone.
+		boolean isReady = false;
+		try {
+			String zoneId = UnityAdSdk.getInstance().parseZoneId(((AdBase)adData).adId);
+			if (!TextUtils.isEmpty(zoneId)) {
+				isReady = UnityAds.isReady(zoneId);
+				if (isReady){
+					AdBase adBase = UnityAdSdk.getInstance().findAdByZoneId(zoneId);
+					if (adBase != null){
+						adData = adBase;
+					}
+				}
+			}else {
+				isReady = UnityAds.isReady();
+			}
+		}catch (Exception e){
+			// Unlike the interstitial, an exception here is also reported to the listener.
+			adsListener.onAdError(adData,"Unity video ready Exception!",e);
+			return false;
+		}
+
+		return isReady;
+	}
+
+	@Override
+	public void show(String callBackDesc) {
+		try {
+			((AdBase)adData).page = callBackDesc;
+			Activity activity = BaseAgent.currentActivity;
+
+			String zoneId = UnityAdSdk.getInstance().parseZoneId(((AdBase)adData).adId);
+			if (DLog.isDebug()){
+				DLog.d("NGAds_UnityAds_video_show_zoneId: "+zoneId);
+			}
+			// Without a zone id, the SDK's default placement is shown.
+			if (!TextUtils.isEmpty(zoneId)) {
+				UnityAds.show(activity, zoneId);
+			}else {
+				UnityAds.show(activity);
+			}
+		}catch (Exception e){
+			adsListener.onAdError(adData,"Unity video show error!",e);
+		}
+	}
+}
