@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Unity Ads' SDK interface IUnityAdsExtendedListener: not the vendor's code; written
+ * from the methods that the app's adapters implement.
+ */
+package com.unity3d.ads.mediation;
+
+import com.unity3d.ads.UnityAds;
+
+public interface IUnityAdsExtendedListener {
+
+    void onUnityAdsReady(String placementId);
+
+    void onUnityAdsStart(String placementId);
+
+    void onUnityAdsFinish(String placementId, UnityAds.FinishState result);
+
+    void onUnityAdsError(UnityAds.UnityAdsError error, String message);
+
+    void onUnityAdsClick(String placementId);
+
+    void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState,
+                                         UnityAds.PlacementState newState);
+}
