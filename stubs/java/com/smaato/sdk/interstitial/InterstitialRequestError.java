@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Smaato's SDK class InterstitialRequestError: not the vendor's code; a failed
+ * interstitial request with its error. The stand-in's loads do not fail, so it makes none.
+ */
+package com.smaato.sdk.interstitial;
+
+public class InterstitialRequestError {
+
+    private final InterstitialError interstitialError;
+
+    public InterstitialRequestError(InterstitialError interstitialError) {
+        this.interstitialError = interstitialError;
+    }
+
+    public InterstitialError getInterstitialError() {
+        return interstitialError;
+    }
+}
