@@ -26,6 +26,9 @@ class AdManager$35
 
     @Override
     public void onFailure(Request request, IOException exception) {
+        if (this.callback != null) {
+            this.callback.onFail(402, exception.getLocalizedMessage());
+        }
     }
 
     @Override
