@@ -60,7 +60,7 @@ public class MoreAd implements Ad {
             public void onAdError(AdAdapter adAdapter, AdError adError) {
                 // An error callback with a null adError is dropped without notifying the listener.
                 if (adListener != null && adError != null) {
-                    adListener.onAdError(adError.toString());
+                    adListener.onAdError(adError.getErrorMessage());
                 }
             }
 

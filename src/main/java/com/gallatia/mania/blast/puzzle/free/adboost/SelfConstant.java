@@ -9,6 +9,18 @@ public class SelfConstant {
     public static String upZipTemplatePath;
 
     /**
+     * The broadcast by which an AdActivity screen tells the adapter that started it what happened:
+     * extras AdActivity.UNIQUE_ID and EXTRA_AD_EVENT (one of the AD_EVENT_* values).
+     */
+    public static final String ACTION_AD_EVENT = "com.gallatia.mania.blast.puzzle.free.adboost.AD_EVENT";
+    public static final String EXTRA_AD_EVENT = "ad_event";
+    public static final String AD_EVENT_SHOW = "show";
+    public static final String AD_EVENT_CLICK = "click";
+    public static final String AD_EVENT_CLOSE = "close";
+    public static final String AD_EVENT_EXIT = "exit";
+    public static final String AD_EVENT_NO = "no";
+
+    /**
      * Key names for AppStart.cache. Changing one orphans any value already stored under the old
      * name.
      */

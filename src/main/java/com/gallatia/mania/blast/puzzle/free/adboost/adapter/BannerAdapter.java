@@ -218,7 +218,6 @@ public class BannerAdapter implements AdAdapter {
         if (adData != null) {
             try {
                 DLog.d("adboost", "banner", null, "show" + "==>" + adData.pkgname);
-                adData.res = adData.icon;
                 if (SelfConstant.hasDataAgent) {
                     EventUtils.event("banner", null, "show", adData);
                 }
