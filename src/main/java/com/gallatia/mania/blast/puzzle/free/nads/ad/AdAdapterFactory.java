@@ -4,10 +4,6 @@ import android.text.TextUtils;
 
 import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.AdPlatform;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.a4g.A4GBanner;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.a4g.A4GInterstitial;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.a4g.A4GNative;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.a4g.A4GVideo;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.admob.AdMobBanner;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.admob.AdMobInterstitial;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.admob.AdMobNative;
@@ -31,16 +27,10 @@ import com.gallatia.mania.blast.puzzle.free.nads.ad.fineboost.FineBoostInterstit
 import com.gallatia.mania.blast.puzzle.free.nads.ad.fineboost.FineBoostVideo;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.helium.HeliumInterstital;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.helium.HeliumVideo;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.inmobi.InMoBiAdBanner;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.inmobi.InMoBiAdInterstitial;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.inmobi.InMoBiAdNative;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.inmobi.InMoBiAdVideo;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.ironsource.IronSourceInterstitial;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.ironsource.IronSourceVideo;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.smaato.SmaatoBanner;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.smaato.SmaatoInterstital;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.toutiao.TouTiaoInterstitial;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.toutiao.TouTiaoVideo;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.unity.UnityInterstitial;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.unity.UnityVideo;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.vungle.VungleBanner;
@@ -101,8 +91,6 @@ public class AdAdapterFactory {
             return new AdNativeBanner();
         } else if( "facebook".equals( adData.name ) ) {
             return new FacebookBanner();
-        } else if( "inmobi".equals( adData.name ) ) {
-            return new InMoBiAdBanner();
         } else if( "smaato".equals( adData.name ) ) {
             return new SmaatoBanner();
         } else if( "vungle".equals( adData.name ) ) {
@@ -111,8 +99,6 @@ public class AdAdapterFactory {
             return new AppLovinBanner();
         } else if( "chartboost".equals( adData.name ) ) {
             return new ChartBoostBanner();
-        }else if ( "a4g".equals(adData.name) ){
-            return new A4GBanner();
         }
 
         return null;
@@ -137,8 +123,6 @@ public class AdAdapterFactory {
             return new VungleInterstitial();
         } else if( "fbidding".equals( adData.name ) ) {
             return new FbiddingInterstitial();
-        } else if( "inmobi".equals( adData.name ) ) {
-            return new InMoBiAdInterstitial();
         } else if( "chartboost".equals( adData.name ) ) {
             return new ChartBoostInterstitial();
         } else if( "smaato".equals( adData.name ) ) {
@@ -147,12 +131,8 @@ public class AdAdapterFactory {
             return new FineBoostInterstital();
         } else if( "applovin".equals( adData.name ) ) {
             return new AppLovinInterstitial();
-        }else if( "toutiao".equals( adData.name ) ) {
-            return new TouTiaoInterstitial();
         }else if( "helium".equals( adData.name ) ) {
             return new HeliumInterstital();
-        } else if ( "a4g".equals(adData.name) ){
-            return new A4GInterstitial();
         }
 
         return null;
@@ -168,10 +148,6 @@ public class AdAdapterFactory {
             return new AdNative();
         } else if( "vungle".equals( adData.name ) ) {
             return new VungleNative();
-        } else if( "inmobi".equals( adData.name ) ) {
-            return new InMoBiAdNative();
-        } else if ( "a4g".equals(adData.name) ){
-            return new A4GNative();
         }
 
         return null;
@@ -193,20 +169,14 @@ public class AdAdapterFactory {
             return new VungleVideo();
         } else if( "fbidding".equals( adData.name ) ) {
            return new FbiddingVideo();
-        } else if( "inmobi".equals( adData.name ) ) {
-            return new InMoBiAdVideo();
         } else if( "chartboost".equals( adData.name ) ) {
             return new ChartBoostVideo();
         } else if( "fineboost".equals( adData.name ) ) {
             return new FineBoostVideo();
         } else if( "applovin".equals( adData.name ) ) {
             return new AppLovinVideo();
-        } else if( "toutiao".equals( adData.name ) ) {
-            return new TouTiaoVideo();
         } else if( "helium".equals( adData.name ) ) {
             return new HeliumVideo();
-        } else if ( "a4g".equals(adData.name) ){
-            return new A4GVideo();
         }
 
         return null;

@@ -46,7 +46,7 @@ public class ApplovinSDK {
             if (Constant.agreePolicy && Constant.confirm_gdpr) {
                 AppLovinPrivacySettings.setHasUserConsent(true, AppStart.mApp.getApplicationContext());
             } else {
-                AppLovinPrivacySettings.setHasUserConsent(true, AppStart.mApp.getApplicationContext());
+                AppLovinPrivacySettings.setHasUserConsent(false, AppStart.mApp.getApplicationContext());
             }
 
             if (DLog.isDebug()) {

@@ -38,7 +38,7 @@ public class SmaatoSDK {
                 if (adId != null && !adId.equals("")) {
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(AppStart.mApp);
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("IABTCF_gdprApplies", "0");
+                    editor.putInt("IABTCF_gdprApplies", 0);
                     editor.putString("IABUSPrivacy_String", "1YNN");
                     // commit writes synchronously, so these consent values are stored before the
                     // SDK initializes.
