@@ -661,7 +661,7 @@ public class LongAdSDK extends AdListener {
         }
         String _levelID = "Level_" + levelID;
         HashMap<String, String> data = new HashMap<>();
-        data.put("Name", "Toy Bomb");
+        data.put("Name", "Bubble Shooter");
         data.put("Level", _levelID + "_" + price);
         UMGameAgent.onEvent(_activity, "BuyVerified", data);
     }

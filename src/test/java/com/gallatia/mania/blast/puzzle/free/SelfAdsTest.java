@@ -1,0 +1,73 @@
+package com.gallatia.mania.blast.puzzle.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.gallatia.mania.blast.puzzle.free.adboost.AdActivity;
+import com.gallatia.mania.blast.puzzle.free.adboost.IconAdView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Engine;
+
+/** The app's own promotion: icon, more games and offers (jobs 9, 10, 11). */
+@RunWith(RobolectricTestRunner.class)
+public class SelfAdsTest {
+
+    private Engine game;
+
+    private Engine withSdk() {
+        game = Engine.start(null);
+        game.run("InitSDK");
+        game.run("wait 1");
+        return game;
+    }
+
+    @After
+    public void end() {
+        game.stop();
+    }
+
+    @Test
+    public void iconShowsWhereTheGameSaysRunsItsActionAndGoes() {
+        withSdk();
+        assertTrue(LongAdSDK.hasIcon());
+        game.run("on_ShowIcon 20 300 64 48");
+        IconAdView icon = game.find(IconAdView.class);
+        assertEquals(64, icon.getLayoutParams().width);
+        assertEquals(48, icon.getLayoutParams().height);
+        assertEquals(20f, icon.getTranslationX(), 0);
+        assertEquals(-300f, icon.getTranslationY(), 0);
+        int before = game.started.size();
+        game.run("click IconAdView");
+        assertTrue(game.started.size() > before);
+        game.run("on_HideIconAd");
+        assertNull(game.find(IconAdView.class));
+    }
+
+    @Test
+    public void moreGamesListsTheConfiguredApps() {
+        withSdk();
+        assertTrue(LongAdSDK.hasMore());
+        game.run("ShowMoreAd");
+        assertTrue(game.top() instanceof AdActivity);
+        assertNotNull(game.find("Red Circles"));
+        assertNotNull(game.find("Blue Squares"));
+        assertNotNull(game.find("Yellow Diamonds"));
+    }
+
+    @Test
+    public void offerWallListsTheConfiguredOffers() {
+        withSdk();
+        assertTrue(LongAdSDK.HasOffer());
+        game.run("ShowOffer");
+        assertTrue(game.top() instanceof AdActivity);
+        assertNotNull(game.find("Yellow Diamonds"));
+        assertNotNull(game.find("Blue Squares"));
+    }
+}
