@@ -23,7 +23,6 @@ import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapterFactory;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BiddingAdapter;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.chartboost.ChartBoostSdk;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.self.SelfBanner;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.self.SelfInterstitial;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.self.SelfNative;
@@ -167,24 +166,17 @@ public class AdManager {
         }
     }
 
-    /** The configuration is read: the SDKs that wait for a start get it, then the first caching run. */
+    /**
+     * The configuration is read: Vungle, whose banner and interstitial wait for its start, is started
+     * with a Vungle entry's app id (VungleSDK.initAd starts once), then the first caching run.
+     */
     public void initDataConfig() {
-        ArrayList<AdsData> all = new ArrayList<>();
-        for (String type : new String[]{"banner", "interstitial", "video", "native"}) {
-            ArrayList<AdsData> list = AdConfigService.getInstance().allAdDatas.get(type.hashCode());
-            if (list != null) {
-                all.addAll(list);
-            }
-        }
-        boolean vungleStarted = false;
-        boolean chartboostStarted = false;
-        for (AdsData adsData : all) {
-            if (!vungleStarted && "vungle".equals(adsData.name) && AdPlatform.isPlatformSdkIn("vungle")) {
-                VungleSDK.initAd(adsData.adId);
-                vungleStarted = true;
-            } else if (!chartboostStarted && "chartboost".equals(adsData.name) && AdPlatform.isPlatformSdkIn("chartboost")) {
-                ChartBoostSdk.initAd();
-                chartboostStarted = true;
+        SparseArray<ArrayList<AdsData>> all = AdConfigService.getInstance().allAdDatas;
+        for (int i = 0; i < all.size(); i++) {
+            for (AdsData adsData : all.valueAt(i)) {
+                if ("vungle".equals(adsData.name) && AdPlatform.isPlatformSdkIn("vungle")) {
+                    VungleSDK.initAd(adsData.adId);
+                }
             }
         }
         BaseAgent.HANDLER.post(new AdManager$4(this));
@@ -337,19 +329,19 @@ public class AdManager {
         return AdCtrlManager.getInstance().getAdAdapter(type, page);
     }
 
-    /** Whether an ad of the type is ready for the page; if not, one is cached. */
-    boolean hasAd(String type, String page) {
-        boolean ready = getReadyAdAdapter(type, page) != null;
-        if (!ready) {
-            cache(type, "has " + type);
+    /** The ready adapter of the type for the page; when there is none, one is cached and null answered. */
+    AdAdapter readyAdapter(String type, String page) {
+        AdAdapter adapter = getReadyAdAdapter(type, page);
+        if (adapter == null) {
+            cache(type, "none ready");
         }
-        return ready;
+        return adapter;
     }
 
     // ---- banner ----
 
     public boolean hasBanner(String page) {
-        return hasAd("banner", page);
+        return readyAdapter("banner", page) != null;
     }
 
     public void showBanner(Activity activity, int gravity) {
@@ -382,25 +374,21 @@ public class AdManager {
     }
 
     public boolean hasInterstitial(String page) {
-        return hasAd("interstitial", page);
+        return readyAdapter("interstitial", page) != null;
     }
 
     public void showInterstitial(String page) {
-        AdAdapter adapter = getReadyAdAdapter("interstitial", page);
-        if (adapter == null) {
-            cache("interstitial", "show interstitial");
-            return;
+        AdAdapter adapter = readyAdapter("interstitial", page);
+        if (adapter != null) {
+            postShow("interstitial", page, new AdManager$10(this, adapter, page));
         }
-        postShow("interstitial", page, new AdManager$10(this, adapter, page));
     }
 
     public void showInterstitial(String page, boolean needMutexHide) {
-        AdAdapter adapter = getReadyAdAdapter("interstitial", page);
-        if (adapter == null) {
-            cache("interstitial", "show interstitial");
-            return;
+        AdAdapter adapter = readyAdapter("interstitial", page);
+        if (adapter != null) {
+            postShow("interstitial", page, new AdManager$15(this, adapter, page, needMutexHide, adapter.getAdData()));
         }
-        postShow("interstitial", page, new AdManager$15(this, adapter, page, needMutexHide, adapter.getAdData()));
     }
 
     /** Shows now, or after the position's delay (dropped if another ad of the type shows first). */
@@ -422,20 +410,19 @@ public class AdManager {
 
     /** Shows a ready splash; else caches one and looks again once after SPLASH_WAIT. */
     public void showSplash(String page, ExitListener listener) {
-        AdAdapter adapter = getReadyAdAdapter("splash", page);
+        AdAdapter adapter = readyAdapter("splash", page);
         if (adapter != null) {
             onShowMap.put(AdType.TYPE_SPLASH_HASH, adapter);
             BaseAgent.HANDLER.post(new AdManager$13(this, adapter, page, listener));
             return;
         }
-        cache("splash", "show splash");
         BaseAgent.HANDLER.postDelayed(new AdManager$11(this, page, listener), SPLASH_WAIT);
     }
 
     // ---- video ----
 
     public boolean hasVideo(String page) {
-        return hasAd("video", page);
+        return readyAdapter("video", page) != null;
     }
 
     public void showVideo(String page) {
@@ -443,18 +430,16 @@ public class AdManager {
     }
 
     public void showVideo(String page, boolean needRewarded) {
-        AdAdapter adapter = getReadyAdAdapter("video", page);
-        if (adapter == null) {
-            cache("video", "show video");
-            return;
+        AdAdapter adapter = readyAdapter("video", page);
+        if (adapter != null) {
+            BaseAgent.HANDLER.post(new AdManager$17(this, adapter, needRewarded, page));
         }
-        BaseAgent.HANDLER.post(new AdManager$17(this, adapter, needRewarded, page));
     }
 
     // ---- native ----
 
     public boolean hasNative(String page) {
-        return hasAd("native", page);
+        return readyAdapter("native", page) != null;
     }
 
     /** The sizes go on to NativeManager in the order given (width, height, x, y). */
@@ -474,17 +459,11 @@ public class AdManager {
 
     // ---- offer wall ----
 
-    public boolean hasOfferWall(String page) {
-        return hasAd("offerwall", page);
-    }
-
     public void showOfferWall(String page) {
-        AdAdapter adapter = getReadyAdAdapter("offerwall", page);
-        if (adapter == null) {
-            cache("offerwall", "show offerwall");
-            return;
+        AdAdapter adapter = readyAdapter("offerwall", page);
+        if (adapter != null) {
+            BaseAgent.HANDLER.post(new AdManager$16(this, adapter, page));
         }
-        BaseAgent.HANDLER.post(new AdManager$16(this, adapter, page));
     }
 
     // ---- bidding ----
