@@ -60,7 +60,7 @@ public class AdConfig {
         JSONObject styleJson = cfg.optJSONObject("styles");
         for (Iterator<String> names = styleJson == null ? null : styleJson.keys(); names != null && names.hasNext(); ) {
             String name = names.next();
-            styles.put(name, new ConditionStyle(name, styleJson.optString(name)));
+            styles.put(name, new ConditionStyle(styleJson.optString(name)));
         }
         instance.styles = styles;
         String template = cfg.optString("template");

@@ -5,18 +5,17 @@ package com.gallatia.mania.blast.puzzle.free.adboost.model;
  * "native": "n1", "banner": "b1").
  */
 public class ConditionStyle {
-    public String name;
     private final String templateNumber;
 
-    ConditionStyle(String name, String templateNumber) {
-        this.name = name;
+    ConditionStyle(String templateNumber) {
         this.templateNumber = templateNumber;
     }
 
     /**
-     * Never null, since callers switch on it; "" picks the default layout like any unknown value.
+     * Never null, since callers switch on it (AdConfig gives it from optString); "" picks the
+     * default layout like any unknown value.
      */
     public String getTemplateNumber() {
-        return templateNumber == null ? "" : templateNumber;
+        return templateNumber;
     }
 }

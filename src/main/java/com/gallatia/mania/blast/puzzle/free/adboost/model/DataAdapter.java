@@ -115,7 +115,6 @@ public class DataAdapter {
             return;
         }
         TaskUtils.clickTask(task);
-        task.res = task.icon;
         ActionUtils.gotoAction(AppStart.mApp, task, AdType.OFFER);
         if (SelfConstant.hasDataAgent) {
             EventUtils.event(AdType.OFFER, String.valueOf(code), "click", task);

@@ -40,7 +40,8 @@ public class SelfAdData implements Serializable {
     public int coins;
     public List<SelfImageInfo> images = new ArrayList<>();
     /**
-     * The creative on screen (icon or image path), which show and click events carry.
+     * The creative on screen (icon or image path), which show and click events carry; the icon
+     * until an ad shows an image.
      */
     public String res;
 
@@ -51,6 +52,7 @@ public class SelfAdData implements Serializable {
         d.sdesc = o.optString("sdesc");
         d.pkgname = o.optString("pkgname");
         d.icon = o.optString("icon");
+        d.res = d.icon;
         d.iconurl = Constant.getUrlResource(Constant.currentDomain, d.icon);
         d.link = o.optString("link");
         d.task = o.optString("task");

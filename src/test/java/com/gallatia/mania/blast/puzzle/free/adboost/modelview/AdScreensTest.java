@@ -61,7 +61,8 @@ public class AdScreensTest {
         ExitAd.getInstance().hasShowExit = false;
     }
 
-    private static ExitAdapterListener record(final List<String> into) {
+    /** A listener that writes each callback it hears into the list. */
+    public static ExitAdapterListener record(final List<String> into) {
         return new ExitAdapterListener() {
             @Override
             public void onExitClicked(AdAdapter ad) {

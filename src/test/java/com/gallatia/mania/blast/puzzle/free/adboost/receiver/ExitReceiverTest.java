@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.gallatia.mania.blast.puzzle.free.adboost.AdActivity;
-import com.gallatia.mania.blast.puzzle.free.adboost.AdError;
 import com.gallatia.mania.blast.puzzle.free.adboost.SelfConstant;
-import com.gallatia.mania.blast.puzzle.free.adboost.adapter.AdAdapter;
-import com.gallatia.mania.blast.puzzle.free.adboost.adapter.ExitAdapterListener;
+import com.gallatia.mania.blast.puzzle.free.adboost.modelview.AdScreensTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,36 +34,7 @@ public class ExitReceiverTest {
 
     @Test
     public void relaysItsOwnScreensEventsOnce() {
-        ExitReceiver receiver = new ExitReceiver(app, "mine", null, new ExitAdapterListener() {
-            @Override
-            public void onExitClicked(AdAdapter ad) {
-                heard.add("exit");
-            }
-
-            @Override
-            public void onNoClicked(AdAdapter ad) {
-                heard.add("no");
-            }
-
-            @Override
-            public void onAdClicked(AdAdapter ad) {
-                heard.add("click");
-            }
-
-            @Override
-            public void onAdError(AdAdapter ad, AdError error) {
-            }
-
-            @Override
-            public void onAdShow(AdAdapter ad) {
-                heard.add("show");
-            }
-
-            @Override
-            public void onAdClose(AdAdapter ad) {
-                heard.add("close");
-            }
-        });
+        ExitReceiver receiver = new ExitReceiver(app, "mine", null, AdScreensTest.record(heard));
         receiver.register();
         receiver.register();
         send("other", SelfConstant.AD_EVENT_CLICK);
