@@ -1,7 +1,8 @@
 /*
  * Stand-in for Chartboost Helium's SDK class HeliumSdk: not the vendor's code; written from the
- * app's callers. No ad service: the privacy and debug settings are kept, and start answers
- * initialized (on the main looper) through the listener the app gives.
+ * app's callers. No ad service: the privacy and debug settings are taken and not used (its ads
+ * are the same for every user), and start answers initialized (on the main looper) through the
+ * listener the app gives.
  */
 package com.chartboost.heliumsdk;
 
@@ -11,25 +12,18 @@ import android.os.Looper;
 
 public class HeliumSdk {
 
-    private static boolean subjectToCoppa;
-    private static boolean subjectToGDPR;
-    private static boolean debugMode;
-
     public interface HeliumSdkListener {
         /** Null on success. */
         void didInitialize(Error error);
     }
 
     public static void setSubjectToCoppa(boolean value) {
-        subjectToCoppa = value;
     }
 
     public static void setSubjectToGDPR(boolean value) {
-        subjectToGDPR = value;
     }
 
     public static void setDebugMode(boolean value) {
-        debugMode = value;
     }
 
     public static void start(Context context, String appId, String appSignature, HeliumSdkListener listener) {

@@ -1,15 +1,12 @@
 /*
- * Stand-in for Smaato's SDK class Config and its builder: not the vendor's code; holds the one
- * setting the app makes.
+ * Stand-in for Smaato's SDK class Config and its builder: not the vendor's code; takes the one
+ * setting the app makes, which the stand-in, with no server to call, does not use.
  */
 package com.smaato.sdk.core;
 
 public class Config {
 
-    private final boolean httpsOnly;
-
-    private Config(boolean httpsOnly) {
-        this.httpsOnly = httpsOnly;
+    private Config() {
     }
 
     public static Builder builder() {
@@ -17,15 +14,13 @@ public class Config {
     }
 
     public static class Builder {
-        private boolean httpsOnly;
 
         public Builder setHttpsOnly(boolean httpsOnly) {
-            this.httpsOnly = httpsOnly;
             return this;
         }
 
         public Config build() {
-            return new Config(httpsOnly);
+            return new Config();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.biddingkit.gen.FacebookAdBidFormat;
 public class FacebookBidder implements BidderWithNotifier {
 
     /** The stand-in's bid: 100 cents, i.e. a price of 1.0 against the waterfall's scores. */
-    public static final double STANDIN_PRICE_CENTS = 100;
+    private static final double STANDIN_PRICE_CENTS = 100;
 
     private FacebookBidder() {
     }

@@ -30,10 +30,8 @@ public class VungleNative extends NativeAdAdapter {
 			return;
 		}
 
-		// Until the SDK is up the load is dropped, as in the other Vungle adapters; the first one
-		// starts it.
+		// Until AdManager has started the SDK the load is dropped, as in the other Vungle adapters.
 		if (!VungleSDK.isVungleInitialized) {
-			VungleSDK.initAd(((AdBase) adData).adId);
 			if (DLog.isDebug()) {
 				DLog.d("VungleNative", "load ad", "vungle", "native", null, " vungle is initializing, ad loading return !");
 			}

@@ -41,7 +41,7 @@ public class VungleSDK {
 
                 @Override
                 public void onError(VungleException exception) {
-                    // A failed start lets the next load try again.
+                    // A failed start lets a later initAd try again.
                     initializing = false;
                     DLog.d("VungleSDK init error: " + exception.getLocalizedMessage());
                 }

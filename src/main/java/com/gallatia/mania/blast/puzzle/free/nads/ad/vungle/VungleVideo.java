@@ -48,10 +48,8 @@ public class VungleVideo extends VideoAdAdapter
 			return;
 		}
 
-		// Until the SDK is up the load is dropped, as in the other Vungle adapters; the first one
-		// starts it.
+		// Until AdManager has started the SDK the load is dropped, as in the other Vungle adapters.
 		if (!VungleSDK.isVungleInitialized) {
-			VungleSDK.initAd(((AdBase)adData).adId);
 			if (DLog.isDebug()) {
 				DLog.d("VungleVideo", "load ad", "vungle", "video", null, " vungle is initializing, ad loading return !");
 			}
