@@ -7,7 +7,7 @@
  *                     converted to its parameter types, the last taking the rest of the line, ""
  *                     for an empty string; prints "=> value" for a return value
  *   wait SECONDS      runs the looper clock forward
- *   click TEXT        clicks the view whose text or id name is TEXT, top window first
+ *   click TEXT        clicks the view whose text, id name or class name is TEXT, top window first
  *   back | pause | resume | trim (memory running critical)
  *   screen FILE.png   saves the shown windows as a picture
  * Native calls print as "native: videoOK(video, applovin, <id>, complete)", the app's log lines as

@@ -13,10 +13,8 @@ import android.widget.TextView;
 
 public abstract class Cocos2dxActivity extends Activity {
 
-    private boolean enableVirtualButton = true;
-
+    /** The placeholder has no virtual buttons to show or hide. */
     public void setEnableVirtualButton(boolean value) {
-        enableVirtualButton = value;
     }
 
     @Override

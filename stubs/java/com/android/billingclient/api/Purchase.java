@@ -24,10 +24,6 @@ public class Purchase {
         return json.optString("productId");
     }
 
-    public String getOrderId() {
-        return json.optString("orderId");
-    }
-
     public String getPurchaseToken() {
         return json.optString("purchaseToken");
     }

@@ -13,8 +13,8 @@ import com.fineboost.utils.DLog;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -36,10 +36,6 @@ public class BaseAgent {
 
     public static void onResume(Activity activity) {
         currentActivity = activity;
-    }
-
-    public static void onPause(Activity activity) {
-        // The paused activity stays current until another one resumes or it is destroyed.
     }
 
     public static void onDestroy(Activity activity) {
@@ -104,12 +100,7 @@ public class BaseAgent {
     /** Reads the configuration file whole into the cache and sets Constant from its "params". */
     static void loadConfig() {
         try (InputStream in = AppStart.mApp.getAssets().open(CONFIG_FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            String json = out.toString("UTF-8");
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JSONObject params = new JSONObject(json).optJSONObject("params");
             AppStart.cache.putString("last_app_cfg", json);
             AppStart.cache.putLong("update_data_time", System.currentTimeMillis() / 1000);

@@ -4,7 +4,6 @@
 // and answers the callback there (onFailure for an I/O error or a status other than 2xx).
 package com.fineboost.utils.http;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -42,12 +41,7 @@ public class Request {
                 throw new IOException("HTTP " + code + " from " + url);
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-                return new Response(out.toByteArray());
+                return new Response(in.readAllBytes());
             }
         } finally {
             connection.disconnect();

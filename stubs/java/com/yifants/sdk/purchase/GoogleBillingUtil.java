@@ -31,7 +31,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -41,7 +40,6 @@ public class GoogleBillingUtil {
 
     static final String TAG = "Billing";
     static final int OK = 0;
-    static final int USER_CANCELED = 1;
     static final int ITEM_NOT_OWNED = 8;
 
     public interface OnStartSetupFinishedListener {
@@ -183,9 +181,8 @@ public class GoogleBillingUtil {
         if (queryListener == null) return;
         List<String> asked = Arrays.asList(inAppSkus);
         List<SkuDetails> details = new ArrayList<>();
-        try (InputStream in = GoogleBillingUtil.class.getClassLoader().getResourceAsStream("billing_catalogue.json");
-             Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            JSONArray catalogue = new JSONArray(scanner.next());
+        try (InputStream in = GoogleBillingUtil.class.getClassLoader().getResourceAsStream("billing_catalogue.json")) {
+            JSONArray catalogue = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (int i = 0; i < catalogue.length(); i++) {
                 JSONObject item = catalogue.getJSONObject(i);
                 if (asked.contains(item.getString("productId"))) details.add(new SkuDetails(item.toString()));

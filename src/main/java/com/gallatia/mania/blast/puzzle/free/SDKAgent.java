@@ -35,7 +35,6 @@ public class SDKAgent {
     }
 
     public static void onPause(Activity activity) {
-        BaseAgent.onPause(activity);
         AdManager.getInstance().onPause(activity);
     }
 

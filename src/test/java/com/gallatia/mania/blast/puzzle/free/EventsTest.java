@@ -28,7 +28,6 @@ public class EventsTest {
     @Test
     public void privacyWindowFollowsTheEuCheckAndTheConsentIsRecorded() {
         Engine game = Engine.start(null);
-        game.run("HasShowPrivacyWindow");
         assertEquals(0, LongAdSDK.HasShowPrivacyWindow());
         RuntimeEnvironment.setQualifiers("de-rDE");
         assertEquals(1, LongAdSDK.HasShowPrivacyWindow());

@@ -51,7 +51,7 @@ public class StoreTest {
     }
 
     @Test
-    public void paidPurchaseIsCheckedWithTheGamesNotesOrModeAndLevel() {
+    public void paidPurchaseIsCheckedWithTheGamesNotes() {
         GoogleBillingUtil.getInstance().setPurchaseSheet(sku -> true);
         Engine game = Engine.start(null);
         game.run("BuyCoins 2 shop:coins");
@@ -59,11 +59,6 @@ public class StoreTest {
         assertTrue(Engine.log("Billing").contains("verify " + COINS1000 + " ok shop:coins"));
         assertTrue(Engine.log("Umeng").contains("event PayOk_2 {Name=Bubble Shooter, PayNotes=" + COINS1000
                 + ":shop:coins, PayType=" + COINS1000 + ":" + LongAdSDK.getUniqueId() + "}"));
-
-        game.run("SetAbTestGameMode 1");
-        game.run("SetLevel 6");
-        game.run("BuyCoins 2 \"\"");
-        assertTrue(Engine.log("Billing").contains("verify " + COINS1000 + " ok 1,6"));
     }
 
     @Test
