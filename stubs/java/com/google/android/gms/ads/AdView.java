@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Mobile Ads' banner view AdView: not the vendor's code; written from the
- * app's AdMob banner and native adapters. No ad service: loadAd puts a plain standin.AdBox in the
- * view and answers loaded on the main looper; a tap on the box answers opened.
+ * app's AdMob banner and native adapters. No ad service: the view takes its ad size; loadAd puts
+ * a plain standin.AdBox in the view and answers loaded on the main looper; a tap on the box
+ * answers opened.
  */
 package com.google.android.gms.ads;
 
@@ -16,12 +17,29 @@ import standin.AdBox;
 public class AdView extends FrameLayout {
 
     private AdListener listener;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Where the layout leaves the size open, the view takes its ad size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize != null) {
+            float density = getResources().getDisplayMetrics().density;
+            if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (adSize.width * density), MeasureSpec.EXACTLY);
+            }
+            if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (adSize.height * density), MeasureSpec.EXACTLY);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setAdUnitId(String adUnitId) {
