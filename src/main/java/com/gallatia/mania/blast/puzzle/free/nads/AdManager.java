@@ -23,6 +23,7 @@ import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapterFactory;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BiddingAdapter;
+import com.gallatia.mania.blast.puzzle.free.nads.ad.ironsource.IronSourceSDK;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.self.SelfBanner;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.self.SelfInterstitial;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.self.SelfNative;
@@ -123,6 +124,7 @@ public class AdManager {
         for (AdAdapter adapter : createdAdapters()) {
             adapter.onResume();
         }
+        IronSourceSDK.onResume(activity);
         if (!hasShowSplash) {
             return;
         }
@@ -140,6 +142,7 @@ public class AdManager {
         for (AdAdapter adapter : createdAdapters()) {
             adapter.onPause();
         }
+        IronSourceSDK.onPause(activity);
     }
 
     /** The activity's views go, and so do the adapters: new ones are made for the next activity. */
