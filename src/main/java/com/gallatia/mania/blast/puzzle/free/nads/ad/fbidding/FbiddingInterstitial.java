@@ -40,6 +40,7 @@ public class FbiddingInterstitial extends InterstitialAdAdapter implements Biddi
                 } catch (Exception e) {
                     loading = false;
                     DLog.e("FbiddingInterstitial loadAd error", e);
+                    adsListener.onAdError(adData, "FbiddingInterstitial load error", e);
                 }
             }
 

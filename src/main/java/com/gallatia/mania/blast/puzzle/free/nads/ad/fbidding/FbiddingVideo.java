@@ -40,6 +40,7 @@ public class FbiddingVideo extends VideoAdAdapter implements BiddingAdapter {
                 } catch (Exception e) {
                     loading = false;
                     DLog.e("FbiddingVideo loadAd error", e);
+                    adsListener.onAdError(adData, "FbiddingVideo load error", e);
                 }
             }
 
