@@ -6,9 +6,11 @@ import com.gallatia.mania.blast.puzzle.free.adboost.AdType;
 import com.gallatia.mania.blast.puzzle.free.adboost.SelfConstant;
 import com.fineboost.core.plugin.AppStart;
 
+import java.util.List;
+
 /**
- * The promotion push: the next "push" campaign as a notification that opens the game. It keeps
- * cfg.push's interval and mutex.
+ * The promotion push: the next "push" campaign, rotating across starts, as a notification that
+ * opens the game. It keeps cfg.push's interval and mutex.
  */
 public class OptionPush {
 
@@ -33,11 +35,13 @@ public class OptionPush {
     }
 
     public void show(Context context) {
-        SelfAdData data = DataAdapter.getNextSelfAdData(AdType.PUSH);
-        if (!SelfConstant.pushEnable || data == null) {
+        List<SelfAdData> list = DataAdapter.getSelfAdData(AdType.PUSH);
+        if (!SelfConstant.pushEnable || list.isEmpty()) {
             return;
         }
+        int index = AppStart.cache.getInt(SelfConstant.APP_LAST_OPT_PUSH_INDEX) % list.size();
+        AppStart.cache.putInt(SelfConstant.APP_LAST_OPT_PUSH_INDEX, index + 1);
         AppStart.cache.putLong(SelfConstant.APP_LAST_OPT_PUSH_TIME, System.currentTimeMillis());
-        Push.notify(context, 2, data);
+        Push.notify(context, 2, list.get(index));
     }
 }

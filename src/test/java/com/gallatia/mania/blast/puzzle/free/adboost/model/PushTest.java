@@ -11,13 +11,17 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.gallatia.mania.blast.puzzle.free.adboost.SelfConstant;
+import com.fineboost.core.plugin.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Pushes open the game as SelfAgent reads it, once an interval, and only while enabled. */
+/**
+ * Pushes open the game as SelfAgent reads it, once an interval, and only while enabled; the
+ * promotion push rotates its campaigns across starts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -40,5 +44,17 @@ public class PushTest {
         assertTrue(launch.getBooleanExtra("push_intent_click", false));
         assertTrue(launch.getLongExtra("push_time", 0) > 0);
         assertFalse(Push.getInstance().hasPush());
+    }
+
+    @Test
+    public void thePromotionPushGoesOnFromTheCampaignWhereTheLastStartLeftOff() {
+        DataAdapterTest.load("'campaigns': {'push': [{'title': 'First'}, {'title': 'Second'}]}");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        SelfConstant.pushEnable = true;
+        AppStart.cache.putInt(SelfConstant.APP_LAST_OPT_PUSH_INDEX, 1);
+        for (String title : new String[]{"Second", "First"}) {
+            OptionPush.getInstance().show(app);
+            assertEquals(title, shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        }
     }
 }
