@@ -128,7 +128,7 @@ public class AdManagerTest {
     @Test
     public void aShowCountsTowardsTheDailyCapAndStartsTheGap() throws Exception {
         configure("{interstitial:{ad_gap:30,data:[{name:applovin,adId:applovin_capped,priority:[{value:2}],max_impressions:[{max:1}]},"
-                + entry("applovin", "applovin_next", 1, 1) + "]}}");
+                + "{name:applovin,adId:applovin_next,priority:[{value:1}],max_impressions:[{max:1,expression:no_such_param}]}]}}");
         manager.cache("interstitial", "test");
         idle();
         AdAdapter capped = manager.getReadyAdAdapter("interstitial", "pause");
@@ -145,7 +145,10 @@ public class AdManagerTest {
         // Closed: the capped entry is out for today, the next one loads but waits out the gap.
         assertFalse(manager.hasInterstitial("pause"));
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
-        assertEquals("applovin_next", manager.getReadyAdAdapter("interstitial", "pause").getAdData().adId);
+        AdsData next = (AdsData) manager.getReadyAdAdapter("interstitial", "pause").getAdData();
+        assertEquals("applovin_next", next.adId);
+        // Its one cap's condition does not hold: the default cap counts for it.
+        assertEquals(1000, next.current_impressions.max_impressions);
     }
 
     @Test

@@ -199,14 +199,9 @@ public class AdConfigService {
             }
         }
         if (chosen == null) {
-            if (adsData.maxImpressionsList.isEmpty()) {
-                chosen = new AdMaxImpressions();
-                chosen.expression = "";
-                chosen.priority = 0;
-                adsData.maxImpressionsList.add(chosen);
-            } else {
-                chosen = adsData.maxImpressionsList.get(0);
-            }
+            chosen = new AdMaxImpressions();
+            chosen.expression = "";
+            chosen.priority = 0;
         }
         if (adsData.current_impressions == null || !adsData.current_impressions.compare(chosen)) {
             adsData.current_impressions = chosen;
