@@ -1,6 +1,7 @@
 /*
  * Stand-in for Chartboost's SDK event and error types (imported as com.chartboost.sdk.Events.*):
- * not the vendor's code; plain values for the banner callbacks. An error carries its code.
+ * not the vendor's code; plain values for the banner callbacks. An error carries its code; the
+ * stand-in's banner makes only show errors.
  */
 package com.chartboost.sdk;
 
@@ -19,11 +20,7 @@ public final class Events {
     }
 
     public static class ChartboostCacheError {
-        public final String code;
-
-        public ChartboostCacheError(String code) {
-            this.code = code;
-        }
+        public String code;
     }
 
     public static class ChartboostShowError {
@@ -35,10 +32,6 @@ public final class Events {
     }
 
     public static class ChartboostClickError {
-        public final String code;
-
-        public ChartboostClickError(String code) {
-            this.code = code;
-        }
+        public String code;
     }
 }

@@ -1,18 +1,14 @@
 /*
  * Stand-in for Facebook Audience Network's SDK class AdError: not the vendor's code; written from
- * the app's adapters, which read its code and message.
+ * the app's adapters, which read its code and message. The stand-in's loads do not fail, so it
+ * makes none.
  */
 package com.facebook.ads;
 
 public class AdError {
 
-    private final int errorCode;
-    private final String errorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
+    private int errorCode;
+    private String errorMessage;
 
     public int getErrorCode() {
         return errorCode;

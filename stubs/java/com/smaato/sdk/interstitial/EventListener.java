@@ -1,6 +1,6 @@
 /*
  * Stand-in for Smaato's SDK interface com.smaato.sdk.interstitial.EventListener: not the vendor's
- * code; the callbacks that the app's interstitial adapter implements.
+ * code; the callbacks that the stand-in fires.
  */
 package com.smaato.sdk.interstitial;
 
@@ -8,17 +8,11 @@ public interface EventListener {
 
     void onAdLoaded(InterstitialAd ad);
 
-    void onAdFailedToLoad(InterstitialRequestError error);
-
     void onAdError(InterstitialAd ad, InterstitialError error);
 
     void onAdOpened(InterstitialAd ad);
 
     void onAdClosed(InterstitialAd ad);
 
-    void onAdClicked(InterstitialAd ad);
-
     void onAdImpression(InterstitialAd ad);
-
-    void onAdTTLExpired(InterstitialAd ad);
 }

@@ -6,11 +6,7 @@ package com.smaato.sdk.interstitial;
 
 public class InterstitialRequestError {
 
-    private final InterstitialError interstitialError;
-
-    public InterstitialRequestError(InterstitialError interstitialError) {
-        this.interstitialError = interstitialError;
-    }
+    private InterstitialError interstitialError;
 
     public InterstitialError getInterstitialError() {
         return interstitialError;

@@ -6,13 +6,8 @@ package com.google.android.gms.ads;
 
 public class LoadAdError {
 
-    private final int code;
-    private final String message;
-
-    public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
+    private int code;
+    private String message;
 
     public int getCode() {
         return code;

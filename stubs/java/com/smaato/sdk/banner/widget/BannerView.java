@@ -21,13 +21,9 @@ public class BannerView extends FrameLayout {
     public interface EventListener {
         void onAdLoaded(BannerView view);
 
-        void onAdFailedToLoad(BannerView view, BannerError error);
-
         void onAdImpression(BannerView view);
 
         void onAdClicked(BannerView view);
-
-        void onAdTTLExpired(BannerView view);
     }
 
     private EventListener listener;
