@@ -1,15 +1,14 @@
 package com.gallatia.mania.blast.puzzle.free;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.gallatia.mania.blast.puzzle.free.ads.common.Constant;
 import com.gallatia.mania.blast.puzzle.free.nads.AdManager;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.NativeAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.view.AdView;
@@ -110,12 +109,22 @@ public class AdsTest {
             game.run("click Close");
             game.run("wait 3");
         }
-        game.run("SetHomeShowInterstitial 0");
-        assertFalse(Constant.homeShowInterstitial);
         game.run("SetHomeShowInterstitial 1");
-        assertTrue(Constant.homeShowInterstitial);
+        comeBackFromHome();
+        assertTrue(game.top() instanceof AdScreen);
+        assertTrue(lastAdjust().contains("ad_page=home"));
+        game.run("click Close");
+        game.run("wait 3");
         game.run("HideHomeShowInterstitial");
-        assertFalse(Constant.homeShowInterstitial);
+        comeBackFromHome();
+        assertTrue(game.top() instanceof MainActivity);
+    }
+
+    /** The Home key, as the system tells of it, then the way back to the game. */
+    private void comeBackFromHome() {
+        game.game().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        game.run("pause");
+        game.run("resume");
     }
 
     @Test

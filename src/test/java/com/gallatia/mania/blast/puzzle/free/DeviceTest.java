@@ -1,7 +1,6 @@
 package com.gallatia.mania.blast.puzzle.free;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +8,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import host.Engine;
 
@@ -26,7 +28,7 @@ public class DeviceTest {
     public void deviceAndAppInfo() {
         Engine game = Engine.start(null);
         DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-        assertTrue(LongAdSDK.GetCpuType().startsWith("["));
+        assertEquals(Arrays.toString(Build.SUPPORTED_ABIS), LongAdSDK.GetCpuType());
         assertEquals(Build.MODEL, LongAdSDK.GetDeviceName());
         assertEquals(Build.VERSION.RELEASE, LongAdSDK.GetDeviceVersion());
         assertEquals("en", LongAdSDK.GetLanguage());
@@ -35,7 +37,7 @@ public class DeviceTest {
         assertEquals("com.gallatia.mania.blast.puzzle.free", LongAdSDK.GetPackageName());
         assertEquals(screen.widthPixels, LongAdSDK.getScreenWidth());
         assertEquals(screen.heightPixels, LongAdSDK.getScreenHeight());
-        assertFalse(LongAdSDK.GetSDPath().isEmpty());
+        assertEquals(Environment.getExternalStorageDirectory().getPath(), LongAdSDK.GetSDPath());
 
         game.run("RefreshFolder /sdcard/shot.png");
         Intent scan = game.broadcasts.get(game.broadcasts.size() - 1);

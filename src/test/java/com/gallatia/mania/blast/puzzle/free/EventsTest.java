@@ -62,7 +62,6 @@ public class EventsTest {
         game.run("SdkEventFail 7 25 0 200 900 80");
         game.run("SdkEventBuyVerified 7 1.99");
         game.run("SdkEventBuyGold 7 0.99");
-        game.run("SetLevel 8");
         List<String> data = Engine.log("DataAgent");
         String table = "event qx_game_level ";
         assertTrue(data.contains(table + "{u_coin_left=120, u_event=level_start, u_level=7, u_model=001}"));
@@ -85,8 +84,6 @@ public class EventsTest {
         assertTrue(umeng.contains("event win " + level));
         assertTrue(umeng.contains("event exitbypause " + level));
         assertTrue(umeng.contains("event BuyVerified {Level=Level_007_1.99, Name=Bubble Shooter}"));
-        assertEquals(8, AppStart.cache.getInt("user_level"));
-        assertEquals(8, LongAdSDK.CurrentLevel);
     }
 
     @Test

@@ -43,9 +43,16 @@ public class SelfAdsTest {
         assertEquals(48, icon.getLayoutParams().height);
         assertEquals(20f, icon.getTranslationX(), 0);
         assertEquals(-300f, icon.getTranslationY(), 0);
-        int before = game.started.size();
+        String shown = null;
+        for (String event : Engine.log("DataAgent")) {
+            if (event.startsWith("event adboost_show {ad_type=icon")) {
+                shown = event.replaceAll(".*pkgname=([^,}]*).*", "$1");
+            }
+        }
+        assertNotNull(shown);
         game.run("click IconAdView");
-        assertTrue(game.started.size() > before);
+        String opened = game.started.get(game.started.size() - 1).getDataString();
+        assertTrue(opened, opened.startsWith("market://details?id=" + shown + "&"));
         game.run("on_HideIconAd");
         assertNull(game.find(IconAdView.class));
     }

@@ -62,7 +62,7 @@ public class AdScreensTest {
     }
 
     /** A listener that writes each callback it hears into the list. */
-    public static ExitAdapterListener record(final List<String> into) {
+    private static ExitAdapterListener record(final List<String> into) {
         return new ExitAdapterListener() {
             @Override
             public void onExitClicked(AdAdapter ad) {

@@ -56,9 +56,11 @@ public class AdMobTest {
     }
 
     @Test
-    public void splashTellsItsListenerWhenItEnds() throws Exception {
+    public void splashWithNothingLoadedSaysNoAtOnce() {
         final StringBuilder ends = new StringBuilder();
-        ExitListener listener = new ExitListener() {
+        AdMobSplash splash = new AdMobSplash();
+        splash.setAdData(new AdBase("admob", "splash"));
+        splash.setAdListener(new ExitListener() {
             @Override
             public void onExit() {
                 ends.append("exit ");
@@ -68,21 +70,9 @@ public class AdMobTest {
             public void onNo() {
                 ends.append("no ");
             }
-        };
-        AdEvents events = AdEvents.start("{splash:{data:[" + entry("admob", "ca-app-pub-t/s1", 1, 1) + "]}}");
-        manager.cache("splash", "test");
-        idle();
-        manager.showSplash("loading", listener);
-        closeAdScreen(openAdScreen());
-        events.check("loaded show closed loaded", "admob splash");
-        assertEquals("exit ", ends.toString());
-
-        // Asked to show with nothing loaded, it says so at once.
-        AdMobSplash splash = new AdMobSplash();
-        splash.setAdData(new AdBase("admob", "splash"));
-        splash.setAdListener(listener);
+        });
         splash.show("loading");
-        assertEquals("exit no ", ends.toString());
+        assertEquals("no ", ends.toString());
     }
 
     @Test

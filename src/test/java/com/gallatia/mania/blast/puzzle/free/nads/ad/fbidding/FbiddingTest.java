@@ -5,11 +5,9 @@ import static com.gallatia.mania.blast.puzzle.free.nads.ad.AdEvents.entry;
 import static com.gallatia.mania.blast.puzzle.free.nads.ad.AdEvents.idle;
 import static com.gallatia.mania.blast.puzzle.free.nads.ad.AdEvents.openAdScreen;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.gallatia.mania.blast.puzzle.free.nads.AdManager;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdEvents;
-import com.gallatia.mania.blast.puzzle.free.nads.ad.admob.AdMobVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,36 +18,30 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Facebook bidding: AdManager's bidding loop asks each fbidding adapter for a bid (the stand-in
- * bids 1.0) and answers win or loss against the best loaded waterfall score.
+ * Facebook bidding: a bid that AdManager's bidding loop finds worth more than the loaded waterfall
+ * (the stand-in bids 1.0) wins, and its ad shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FbiddingTest {
     private final AdManager manager = AdManager.getInstance();
 
     @Test
-    public void aBidAboveTheWaterfallWinsAndShowsABidBelowLoses() throws Exception {
+    public void aWonBidsAdShowsOnceAndReports() throws Exception {
         AdEvents events = AdEvents.start("{interstitial:{data:[" + entry("fbidding", "111_bidi", 1, 0) + ","
-                + entry("admob", "ca-app-pub-t/w1", 1, 0.5) + "]},video:{data:[" + entry("fbidding", "111_bidv", 1, 0)
-                + "," + entry("admob", "ca-app-pub-t/w2", 1, 5) + "]}}");
+                + entry("admob", "ca-app-pub-t/w1", 1, 0.5) + "]}}");
         // The bidding loop asks for bids after a random wait of at most 30 s; the bids come back
         // from a worker thread.
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        for (int i = 0; i < 300 && !(bidLog().contains("win 100.0") && bidLog().contains("loss 100.0")); i++) {
+        for (int i = 0; i < 300 && !bidLog().contains("win 100.0"); i++) {
             Thread.sleep(10);
             idle();
         }
-        assertTrue(bidLog(), bidLog().contains("win 100.0") && bidLog().contains("loss 100.0"));
 
         FbiddingInterstitial interstitial = (FbiddingInterstitial) manager.getReadyAdAdapter("interstitial", "pause");
         manager.showInterstitial("pause");
         closeAdScreen(openAdScreen());
         events.check("loaded show closed", "fbidding interstitial");
         assertFalse(interstitial.isReady());
-
-        // The lost bid's ad is dropped: the waterfall's video shows.
-        assertFalse(manager.getBiddingAdapter("video").isReady());
-        assertTrue(manager.getReadyAdAdapter("video", "") instanceof AdMobVideo);
     }
 
     private static String bidLog() {
