@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.gallatia.mania.blast.puzzle.free.adboost.AdType;
 import com.gallatia.mania.blast.puzzle.free.adboost.SelfConstant;
-import com.fineboost.core.plugin.AppStart;
-
-import java.util.List;
 
 /**
  * The promotion push: the next "push" campaign, rotating across starts, as a notification that
@@ -35,13 +32,7 @@ public class OptionPush {
     }
 
     public void show(Context context) {
-        List<SelfAdData> list = DataAdapter.getSelfAdData(AdType.PUSH);
-        if (!SelfConstant.pushEnable || list.isEmpty()) {
-            return;
-        }
-        int index = AppStart.cache.getInt(SelfConstant.APP_LAST_OPT_PUSH_INDEX) % list.size();
-        AppStart.cache.putInt(SelfConstant.APP_LAST_OPT_PUSH_INDEX, index + 1);
-        AppStart.cache.putLong(SelfConstant.APP_LAST_OPT_PUSH_TIME, System.currentTimeMillis());
-        Push.notify(context, 2, list.get(index));
+        Push.notifyNext(context, 2, DataAdapter.getSelfAdData(AdType.PUSH), SelfConstant.APP_LAST_OPT_PUSH_INDEX,
+                SelfConstant.APP_LAST_OPT_PUSH_TIME);
     }
 }

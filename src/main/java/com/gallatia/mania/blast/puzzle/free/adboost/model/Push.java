@@ -68,14 +68,21 @@ public class Push {
     }
 
     public static void showPush(Context context) {
-        List<SelfAdData> list = getInstance().list;
+        notifyNext(context, 1, getInstance().list, SelfConstant.APP_LAST_PUSH_INDEX, SelfConstant.APP_LAST_PUSH_TIME);
+    }
+
+    /**
+     * Posts the entry after the one last posted under indexKey, round the list, kept in the cache so
+     * that the rotation goes on across starts, and notes the time under timeKey.
+     */
+    static void notifyNext(Context context, int id, List<SelfAdData> list, String indexKey, String timeKey) {
         if (!SelfConstant.pushEnable || list.isEmpty()) {
             return;
         }
-        int index = AppStart.cache.getInt(SelfConstant.APP_LAST_PUSH_INDEX) % list.size();
-        AppStart.cache.putInt(SelfConstant.APP_LAST_PUSH_INDEX, index + 1);
-        AppStart.cache.putLong(SelfConstant.APP_LAST_PUSH_TIME, System.currentTimeMillis());
-        notify(context, 1, list.get(index));
+        int index = AppStart.cache.getInt(indexKey) % list.size();
+        AppStart.cache.putInt(indexKey, index + 1);
+        AppStart.cache.putLong(timeKey, System.currentTimeMillis());
+        notify(context, id, list.get(index));
     }
 
     /**
