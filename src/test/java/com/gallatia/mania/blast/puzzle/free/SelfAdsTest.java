@@ -43,13 +43,18 @@ public class SelfAdsTest {
         assertEquals(48, icon.getLayoutParams().height);
         assertEquals(20f, icon.getTranslationX(), 0);
         assertEquals(-300f, icon.getTranslationY(), 0);
+        // The window gains focus after the icon is attached: still one reload a minute.
+        game.game().getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        game.run("wait 61");
         String shown = null;
+        int shows = 0;
         for (String event : Engine.log("DataAgent")) {
             if (event.startsWith("event adboost_show {ad_type=icon")) {
                 shown = event.replaceAll(".*pkgname=([^,}]*).*", "$1");
+                shows++;
             }
         }
-        assertNotNull(shown);
+        assertEquals(2, shows);
         game.run("click IconAdView");
         String opened = game.started.get(game.started.size() - 1).getDataString();
         assertTrue(opened, opened.startsWith("market://details?id=" + shown + "&"));
