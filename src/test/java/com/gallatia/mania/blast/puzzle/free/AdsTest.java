@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.gallatia.mania.blast.puzzle.free.ads.common.Constant;
 import com.gallatia.mania.blast.puzzle.free.nads.AdManager;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.NativeAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.view.AdView;
@@ -154,5 +155,13 @@ public class AdsTest {
         assertTrue(width > boxWidth - 1 || height > boxHeight - 1);
         game.run("on_HideNativeAd");
         assertNull(ad.getParent());
+
+        // Turned a quarter the other way, the centred ad's middle is the screen's middle.
+        Constant.screenDirection = 5;
+        game.run("on_ShowNativeAd 0.9 0.25 0.5 2");
+        Constant.screenDirection = 0;
+        ad = ((NativeAdAdapter) AdManager.getInstance().onShowMap.get("native".hashCode())).getNativeView();
+        assertTrue(ad.isShown());
+        assertEquals((ad.getLayoutParams().height - LongAdSDK.getScreenHeight()) / 2f, ad.getTranslationY(), 1);
     }
 }

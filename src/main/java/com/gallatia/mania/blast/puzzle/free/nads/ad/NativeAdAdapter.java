@@ -161,8 +161,8 @@ public abstract class NativeAdAdapter extends AdAdapter {
                 y = AdSize.getWidthPixels() - height - y;
             }
 
-            ViewUtils.setTranslationX( adLayout, y + leftX - leftPad );
-            ViewUtils.setTranslationY( adLayout, -( x + topY + leftPad ) );
+            ViewUtils.setTranslationX( adLayout, y + topY - leftPad );
+            ViewUtils.setTranslationY( adLayout, -( x + leftX + leftPad ) );
             ViewUtils.setRotation( adLayout, -90.0f );
         }
     }
