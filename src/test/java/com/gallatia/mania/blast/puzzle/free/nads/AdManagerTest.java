@@ -102,15 +102,16 @@ public class AdManagerTest {
     @Test
     public void cachingGoesByPriorityAndScorePastFailedAndTimedOutLoads() throws Exception {
         configure("{interstitial:{data:[" + entry("facebook", "123_fb", 1, 50) + "," + entry("applovin", "applovin_a", 2, 5)
-                + "," + entry("ironsrc", "ironsrc_7", 2, 9) + "," + entry("unityads", "unity_zone", 3, 1) + "]}}");
+                + "," + entry("ironsrc", "ironsrc_7", 2, 9) + "," + entry("unityads", "unity_zone", 3, 1) + "," + entry("facebook", "123_fb2", 1, 50) + "]}}");
         ArrayList<AdBase> canShow = new ArrayList<>();
         AdCacheManager.getInstance().chooseAds("interstitial", AdConfigService.getInstance().allAdDatas.get("interstitial".hashCode()),
                 new ArrayList<AdBase>(), canShow, new ArrayList<AdBase>());
         String order = "";
         for (AdBase adBase : canShow) {
-            order += adBase.name + " ";
+            order += adBase.adId + " ";
         }
-        assertEquals("unityads ironsrc applovin facebook ", order);
+        // Equals keep the configuration's order.
+        assertEquals("unity_zone ironsrc_7 applovin_a 123_fb 123_fb2 ", order);
 
         // Unity has no game id configured: its load fails at once and ironsrc loads next; with no
         // app key configured its load never answers.

@@ -14,8 +14,10 @@ public class AdsSort implements Comparator {
         AdsData adsData2 = (AdsData) o2;
         if (adsData1.current_priority * 10000 + adsData1.score < adsData2.current_priority * 10000 + adsData2.score) {
             return 1;
-        } else {
+        } else if (adsData1.current_priority * 10000 + adsData1.score > adsData2.current_priority * 10000 + adsData2.score) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }

@@ -12,8 +12,10 @@ public class BidResponseSort implements Comparator {
         BidResponseAdBean adData2 = (BidResponseAdBean) o2;
         if (adData1.getPrice() < adData2.getPrice()) {
             return 1;
-        } else {
+        } else if (adData1.getPrice() > adData2.getPrice()) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }
