@@ -70,6 +70,7 @@ public class AdView extends RelativeLayout {
                 if (bannerView1 == null) {
                     if (DLog.isDebug()) DLog.d("NGAds_" + "banner view is null");
                     cacheNextBanner();
+                    handler.postDelayed(refreshTask, refreshInterval);
                     return;
                 }
                 // 新adView才重新添加
