@@ -1,6 +1,7 @@
 package com.gallatia.mania.blast.puzzle.free;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -245,7 +246,11 @@ public class LongAdSDK extends AdListener {
                 // The market: scheme opens the store listing for this app's own package name.
                 Uri uri = Uri.parse("market://details?id=" + _activity.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                _activity.startActivity(intent);
+                try {
+                    _activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         };
         thread.start();
