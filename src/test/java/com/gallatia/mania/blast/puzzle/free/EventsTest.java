@@ -35,6 +35,9 @@ public class EventsTest {
         game.run("SetPolicyResult 0");
         assertFalse(Constant.agreePolicy);
         assertFalse(AppStart.cache.getBoolean("agree_policy"));
+        game.run("InitSDK");
+        game.run("LoadAds");
+        assertTrue(Engine.log("AppLovinPrivacySettings").contains("hasUserConsent=false"));
         game.run("SetPolicyResult 1");
         assertTrue(Constant.agreePolicy);
         assertTrue(AppStart.cache.getBoolean("confirm_gdpr"));

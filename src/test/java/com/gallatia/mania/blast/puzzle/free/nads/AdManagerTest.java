@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
+import com.gallatia.mania.blast.puzzle.free.nads.listener.TimeCallBack;
 import com.gallatia.mania.blast.puzzle.free.nads.model.AdsData;
 import com.gallatia.mania.blast.puzzle.free.nads.service.AdCacheManager;
 import com.gallatia.mania.blast.puzzle.free.nads.service.AdConfigService;
@@ -33,9 +34,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -194,5 +197,25 @@ public class AdManagerTest {
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         idleUntil(() -> biddingKitSaid("win 100.0"));
         assertSame(adapter("interstitial", "fbidding"), manager.getReadyAdAdapter("interstitial", "pause"));
+    }
+
+    @Test
+    public void aTimeRequestThatCannotConnectIsReportedAsFailed() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        AdConfigService.getInstance().timeUrl = "http://localhost:" + closed.getLocalPort() + "/";
+        CompletableFuture<Integer> answer = new CompletableFuture<>();
+        manager.getTime(new TimeCallBack() {
+            @Override
+            public void onSuccess(String time) {
+                answer.complete(0);
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                answer.complete(code);
+            }
+        });
+        assertEquals(402, (int) answer.get(20, TimeUnit.SECONDS));
     }
 }
