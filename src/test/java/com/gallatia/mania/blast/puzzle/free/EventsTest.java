@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
+import com.gallatia.mania.blast.puzzle.free.nads.ad.applovin.ApplovinSDK;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.core.plugin.Constant;
 
@@ -35,6 +36,7 @@ public class EventsTest {
         game.run("SetPolicyResult 0");
         assertFalse(Constant.agreePolicy);
         assertFalse(AppStart.cache.getBoolean("agree_policy"));
+        ApplovinSDK.ApplovinSDKInitialized = false; // as on a fresh start of the app
         game.run("InitSDK");
         game.run("LoadAds");
         assertTrue(Engine.log("AppLovinPrivacySettings").contains("hasUserConsent=false"));
