@@ -12,8 +12,8 @@ public class FineBoostInterstital extends InterstitialAdAdapter {
 
     @Override
     public void loadAd() {
-        // The flag turns true only after init reports success. Until then every load calls initAd
-        // again, including while an earlier init is still pending.
+        // The flag turns true when init starts, and false again if init fails; then the next load
+        // calls initAd again.
         if (!FineBoostSDK.initLoading) {//not initialized yet, start the sdk first
             FineBoostSDK.initAd();
         }

@@ -8,15 +8,16 @@ import com.fineboost.utils.DLog;
 
 public class FineBoostSDK {
     /**
-     * Set true only by a successful init callback. It stays false while init is pending and after
-     * a failure, so a later initAd call starts init again.
+     * Set true when init starts and kept by a successful init callback. A failure clears it, so a
+     * later initAd call starts init again.
      */
     public static boolean initLoading = false;
 
     public static void initAd(){
-        if (initLoading) {//sdk initialized
+        if (initLoading) {//sdk initialized or initializing
             return;
         }
+        initLoading = true;
 
         FineSdk.getInstance().init(AppStart.mApp, null, new AdInitResultListener() {//init sdk
             @Override

@@ -12,8 +12,7 @@ public class FineBoostVideo extends VideoAdAdapter {
 
     @Override
     public void loadAd() {
-        // initAd is called on every load until init succeeds, since the flag is set only in the
-        // success callback.
+        // initAd is called on a load when init has not started yet or has failed.
         if (!FineBoostSDK.initLoading) {//not initialized yet, start the sdk first
             FineBoostSDK.initAd();
         }

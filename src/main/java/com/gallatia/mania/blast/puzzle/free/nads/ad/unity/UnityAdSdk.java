@@ -73,9 +73,10 @@ public class UnityAdSdk {
 					if (DLog.isDebug()) {
 						DLog.d(logTag + "UnityAds start Init gameId: " + gameId);
 					}
-					// An empty game id returns before onAdStartLoad and leaves initializing true,
-					// so only the counter below frees it.
+					// An empty game id returns before onAdStartLoad and clears initializing, so
+					// the next load checks the game id again.
 					if (TextUtils.isEmpty(gameId)) {
+						initializing = false;
 						listener.onAdError(adData, "init unity error, gameId is null", null);
 						return;
 					}

@@ -72,6 +72,7 @@ public class VungleBanner extends BannerAdAdapter {
 			e.printStackTrace();
 			loading = false;
 			DLog.e("VungleBanner_loadAd error : " + e);
+			adsListener.onAdError(adData, "VungleBanner_loadAd error", e);
 		}
 	}
 

@@ -117,8 +117,8 @@ public class VungleInterstitial extends InterstitialAdAdapter
 			try {
 				Vungle.playAd(placementId, adConfig, playAdCallback);
 			}catch (Exception e){
-				// A failure thrown by playAd is only logged; the listener is not told.
 				DLog.e(e);
+				adsListener.onAdError(adData, "VungleInterstitial_show error", e);
 			}
 		}else {
 			adsListener.onAdError(adData,"VungleInterstitial_show error, placementId is null",null);

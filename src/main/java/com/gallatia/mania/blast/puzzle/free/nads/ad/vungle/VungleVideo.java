@@ -106,6 +106,7 @@ public class VungleVideo extends VideoAdAdapter
 				Vungle.playAd(placementId, new AdConfig(), playAdCallback);
 			}catch (Exception e){
 				DLog.e(e);
+				adsListener.onAdError(adData, "VungleVideo_show error", e);
 			}
 		}else {
 			adsListener.onAdError(adData,"VungleVideo_show error, placementId is null",null);
