@@ -84,7 +84,9 @@ public final class IconManager {
             // to another activity's layer.
             RelativeLayout relativeLayout = iconLayoutMap.get(activity.hashCode());
             View view = adIcon;
-            relativeLayout.addView(view);
+            if (view.getParent() == null) {
+                relativeLayout.addView(view);
+            }
             adIcon.showAd(width, height, x, y);
         } catch (Exception e) {
             DLog.e("showIcon e", e);

@@ -94,7 +94,6 @@ public class SelfAgent {
                                 // Any utm key missing from the referrer is passed as null.
                                 DataAgent.trackGoogleEvent(hashMap.get("utm_source"), hashMap.get("utm_medium"), hashMap.get("utm_term"), hashMap.get("utm_content"), hashMap.get("utm_campaign"));
 
-                                client.endConnection();
                                 // The flag is written only after a successful read, so a
                                 // RemoteException leaves it unset for a retry.
                                 AppStart.cache.putBoolean("install_referrer", true);
@@ -104,6 +103,7 @@ public class SelfAgent {
 
                             break;
                     }
+                    client.endConnection();
                 }
 
                 @Override

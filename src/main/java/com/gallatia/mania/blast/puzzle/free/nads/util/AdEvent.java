@@ -61,6 +61,7 @@ public class AdEvent {
                                     // Collects the first idSize ad ids of the same network and
                                     // type, in config order. With idSize 2 and ids a, b, c, this
                                     // gives [a, b].
+                                    ListSort.clear();
                                     for (AdsData adsData : AdConfigService.getInstance().allAdDatas.get(typeHash)) {
                                         if (adNet.equals(adsData.name) && adType.equals(adsData.type) && edIdSizNum > 0) {
                                             ListSort.add(adsData.adId);  // 获取都广告中符合广告规则的前几个广告
