@@ -1,7 +1,8 @@
 /*
  * Stand-in for Facebook Audience Network's SDK class AdView (banner): not the vendor's code;
  * written from the app's adapters. A plain layout that, once its ad has loaded on the main looper,
- * holds a standin.AdBox; a tap on the box answers a click.
+ * holds a standin.AdBox; a tap on the box answers a click. Once destroyed it holds nothing and a
+ * pending load answers nothing.
  */
 package com.facebook.ads;
 
@@ -33,6 +34,8 @@ public class AdView extends RelativeLayout implements Ad {
         }
     }
 
+    private boolean destroyed;
+
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
@@ -46,6 +49,9 @@ public class AdView extends RelativeLayout implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 removeAllViews();
                 View box = AdBox.make(getContext(), "Facebook banner");
                 box.setOnClickListener(new OnClickListener() {
@@ -62,5 +68,10 @@ public class AdView extends RelativeLayout implements Ad {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
     }
 }

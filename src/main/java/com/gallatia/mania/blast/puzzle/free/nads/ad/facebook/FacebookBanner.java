@@ -35,6 +35,9 @@ public class FacebookBanner extends BannerAdAdapter {
                 if (!AudienceNetworkAds.isInitialized(AppStart.mApp)) {
                     AudienceNetworkAds.initialize(AppStart.mApp);
                 }
+                if (adView != null) {
+                    adView.destroy();
+                }
                 adId = ((AdBase) adData).adId;
                 if (AdConfigService.banner_style == 0) {
                     adView = new AdView(AppStart.mApp, adId, AdSize.BANNER_HEIGHT_50);

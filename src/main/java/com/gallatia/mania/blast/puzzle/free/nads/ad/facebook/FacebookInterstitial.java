@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.gallatia.mania.blast.puzzle.free.ads.common.Constant;
 import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
+import com.gallatia.mania.blast.puzzle.free.nads.AdManager;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -36,6 +37,10 @@ public class FacebookInterstitial extends InterstitialAdAdapter {
 
             adsListener.onAdInit(adData);
             adsListener.onAdStartLoad(adData);
+            // The previous ad is released, unless it is the one on show: its close is still to come.
+            if (interstitialAd != null && AdManager.getInstance().onShowMap.get(adData.type.hashCode()) != this) {
+                interstitialAd.destroy();
+            }
             interstitialAd = new InterstitialAd(AppStart.mApp,((AdBase) adData).adId);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).withCacheFlags(CacheFlag.ALL).build());
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.gallatia.mania.blast.puzzle.free.ads.common.Constant;
 import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
+import com.gallatia.mania.blast.puzzle.free.nads.AdManager;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -35,6 +36,10 @@ public class FacebookVideo extends VideoAdAdapter {
                 AudienceNetworkAds.initialize(AppStart.mApp);
             }
             adsListener.onAdStartLoad(adData);
+            // The previous ad is released, unless it is the one on show: its close is still to come.
+            if (rewardedVideoAd != null && AdManager.getInstance().onShowMap.get(adData.type.hashCode()) != this) {
+                rewardedVideoAd.destroy();
+            }
             rewardedVideoAd = new RewardedVideoAd(AppStart.mApp,((AdBase) adData).adId);
             rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedListener).build());
         } catch (Exception e) {
