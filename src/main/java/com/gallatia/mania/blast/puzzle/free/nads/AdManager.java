@@ -57,8 +57,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The network ads' manager: creates an adapter for each configured entry, gives each the one
- * listener (AdManager$3), caches an ad of each type in priority order, shows the ready ones and
- * keeps the Facebook bidding loops. Its helper classes are AdManager$1 … $35.
+ * listener (AdEventRelay), caches an ad of each type in priority order, shows the ready ones and
+ * keeps the Facebook bidding loops. Its listeners, handlers and tasks lie beside it in this package.
  */
 public class AdManager {
     /** The bidding check runs this often while bidding is on (ms). */
@@ -90,9 +90,9 @@ public class AdManager {
     List<String> yearList = new ArrayList<>();
     List<String> monthList = new ArrayList<>();
 
-    final AdsListener adsListener = new AdManager$3(this);
-    final Handler checkBiddingHandler = new AdManager$1(this, Looper.getMainLooper());
-    final Handler randomBiddingHandler = new AdManager$2(this, Looper.getMainLooper());
+    final AdsListener adsListener = new AdEventRelay(this);
+    final Handler checkBiddingHandler = new CheckBiddingHandler(this, Looper.getMainLooper());
+    final Handler randomBiddingHandler = new RandomBiddingHandler(this, Looper.getMainLooper());
     /** The last bid compared per type, so that a bid is won or lost once. */
     final Map<String, BidResponseAdBean> checkedBids = new ConcurrentHashMap<>();
     HomeWatcher homeWatcher;
@@ -114,7 +114,7 @@ public class AdManager {
         NativeManager.getInstance().onCreate(activity);
         if (homeWatcher == null) {
             homeWatcher = new HomeWatcher(activity.getApplicationContext());
-            homeWatcher.setOnHomePressedListener(new AdManager$12(this));
+            homeWatcher.setOnHomePressedListener(new HomePressListener(this));
             homeWatcher.startWatch();
         }
     }
@@ -132,7 +132,7 @@ public class AdManager {
         AdAdapter splash = getReadyAdAdapter("splash", "switchin");
         if (splash != null) {
             onShowMap.put(AdType.TYPE_SPLASH_HASH, splash);
-            BaseAgent.HANDLER.post(new AdManager$14(this, splash, "switchin", null));
+            BaseAgent.HANDLER.post(new ShowSplashTask(this, splash, "switchin", null));
         } else if (com.gallatia.mania.blast.puzzle.free.ads.common.Constant.homeShowInterstitial) {
             showInterstitial("home", true);
         }
@@ -182,7 +182,7 @@ public class AdManager {
                 }
             }
         }
-        BaseAgent.HANDLER.post(new AdManager$4(this));
+        BaseAgent.HANDLER.post(new InitDataConfigTask(this));
     }
 
     List<AdAdapter> createdAdapters() {
@@ -199,7 +199,7 @@ public class AdManager {
     // ---- caching ----
 
     public void cache(String type, String tag) {
-        BaseAgent.HANDLER.post(new AdManager$5(this, type, tag));
+        BaseAgent.HANDLER.post(new CacheTask(this, type, tag));
     }
 
     /**
@@ -228,7 +228,7 @@ public class AdManager {
             }
             adapter.loadAd(adBase);
             if (AdCacheManager.isLoading(adapter, adBase) || adapter.isReady(adBase.adId)) {
-                BaseAgent.HANDLER.postDelayed(new AdManager$6(this, type, "load time-out"), AdCacheManager.LOADING_TIME_OUT + 1000);
+                BaseAgent.HANDLER.postDelayed(new CacheTask(this, type, "load time-out"), AdCacheManager.LOADING_TIME_OUT + 1000);
                 return;
             }
             adBase.lastLoadFailedTime = System.currentTimeMillis();
@@ -303,14 +303,14 @@ public class AdManager {
     void handleAdClosed(AdBase adBase) {
         onShowMap.remove(adBase.type.hashCode());
         if ("interstitial".equals(adBase.type)) {
-            BaseAgent.HANDLER.post(new AdManager$22(this));
+            BaseAgent.HANDLER.post(new ShowBannerAgainTask(this));
         } else if ("video".equals(adBase.type)) {
-            BaseAgent.HANDLER.post(new AdManager$23(this));
+            BaseAgent.HANDLER.post(new ShowBannerAgainTask(this));
         } else if (AdMutexHelper.isFullScreen(adBase.type)) {
-            BaseAgent.HANDLER.post(new AdManager$24(this));
+            BaseAgent.HANDLER.post(new ShowBannerAgainTask(this));
         }
         if (nativeIsShow && AdMutexHelper.isFullScreen(adBase.type)) {
-            BaseAgent.HANDLER.post(new AdManager$21(this));
+            BaseAgent.HANDLER.post(new ShowNativeAgainTask(this));
         }
         cache(adBase.type, "ad closed");
     }
@@ -348,15 +348,15 @@ public class AdManager {
     }
 
     public void showBanner(Activity activity, int gravity) {
-        BaseAgent.HANDLER.post(new AdManager$7(this, activity, gravity));
+        BaseAgent.HANDLER.post(new ShowBannerTask(this, activity, gravity));
     }
 
     public void showBanner(Activity activity, int gravity, float scale) {
-        BaseAgent.HANDLER.post(new AdManager$8(this, activity, gravity, scale));
+        BaseAgent.HANDLER.post(new ShowScaledBannerTask(this, activity, gravity, scale));
     }
 
     public void hideBanner(Activity activity) {
-        BaseAgent.HANDLER.post(new AdManager$9(this));
+        BaseAgent.HANDLER.post(new RemoveBannerTask(this));
     }
 
     /** In dp: 50 for the fixed 320x50 style, else by the screen's banner size class. */
@@ -383,14 +383,14 @@ public class AdManager {
     public void showInterstitial(String page) {
         AdAdapter adapter = readyAdapter("interstitial", page);
         if (adapter != null) {
-            postShow("interstitial", page, new AdManager$10(this, adapter, page));
+            postShow("interstitial", page, new ShowInterstitialTask(this, adapter, page));
         }
     }
 
     public void showInterstitial(String page, boolean needMutexHide) {
         AdAdapter adapter = readyAdapter("interstitial", page);
         if (adapter != null) {
-            postShow("interstitial", page, new AdManager$15(this, adapter, page, needMutexHide, adapter.getAdData()));
+            postShow("interstitial", page, new ShowInterstitialOptionalMutexTask(this, adapter, page, needMutexHide, adapter.getAdData()));
         }
     }
 
@@ -416,10 +416,10 @@ public class AdManager {
         AdAdapter adapter = readyAdapter("splash", page);
         if (adapter != null) {
             onShowMap.put(AdType.TYPE_SPLASH_HASH, adapter);
-            BaseAgent.HANDLER.post(new AdManager$13(this, adapter, page, listener));
+            BaseAgent.HANDLER.post(new ShowSplashTask(this, adapter, page, listener));
             return;
         }
-        BaseAgent.HANDLER.postDelayed(new AdManager$11(this, page, listener), SPLASH_WAIT);
+        BaseAgent.HANDLER.postDelayed(new SplashRetryTask(this, page, listener), SPLASH_WAIT);
     }
 
     // ---- video ----
@@ -435,7 +435,7 @@ public class AdManager {
     public void showVideo(String page, boolean needRewarded) {
         AdAdapter adapter = readyAdapter("video", page);
         if (adapter != null) {
-            BaseAgent.HANDLER.post(new AdManager$17(this, adapter, needRewarded, page));
+            BaseAgent.HANDLER.post(new ShowVideoTask(this, adapter, needRewarded, page));
         }
     }
 
@@ -448,16 +448,16 @@ public class AdManager {
     /** The sizes go on to NativeManager in the order given (width, height, x, y). */
     public void showNative(Activity activity, int width, int height, int x, int y, String page) {
         nativeIsShow = true;
-        BaseAgent.HANDLER.post(new AdManager$18(this, activity, width, height, x, y, page));
+        BaseAgent.HANDLER.post(new ShowNativeTask(this, activity, width, height, x, y, page));
     }
 
     /** type 1 puts the native ad into the group, 2 the banner. */
     public void showNative(ViewGroup group, int type, String page) {
-        BaseAgent.HANDLER.post(new AdManager$19(this, group, type, page));
+        BaseAgent.HANDLER.post(new ShowNativeInGroupTask(this, group, type, page));
     }
 
     public void hideNative(Activity activity) {
-        BaseAgent.HANDLER.post(new AdManager$20(this));
+        BaseAgent.HANDLER.post(new HideNativeTask(this));
     }
 
     // ---- offer wall ----
@@ -465,7 +465,7 @@ public class AdManager {
     public void showOfferWall(String page) {
         AdAdapter adapter = readyAdapter("offerwall", page);
         if (adapter != null) {
-            BaseAgent.HANDLER.post(new AdManager$16(this, adapter, page));
+            BaseAgent.HANDLER.post(new ShowOfferWallTask(this, adapter, page));
         }
     }
 
@@ -541,9 +541,9 @@ public class AdManager {
             DLog.d("AdManager", type, null, "bid " + bid.getPrice() + " against " + waterfallPrice);
         }
         if (bid.getPrice() > waterfallPrice) {
-            BaseAgent.HANDLER.post(new AdManager$26(this, biddingAdapter, bid));
+            BaseAgent.HANDLER.post(new BidWinTask(this, biddingAdapter, bid));
         } else {
-            BaseAgent.HANDLER.post(new AdManager$25(this, biddingAdapter, bid));
+            BaseAgent.HANDLER.post(new BidLossTask(this, biddingAdapter, bid));
             startRandomBidding(type);
         }
     }
@@ -565,14 +565,14 @@ public class AdManager {
 
     /** Asks the configuration's time address for the server's time. */
     public void getTime(TimeCallBack callBack) {
-        new Request(AdConfigService.getInstance().timeUrl).enqueue(new AdManager$35(this, callBack));
+        new Request(AdConfigService.getInstance().timeUrl).enqueue(new TimeResponseCallback(this, callBack));
     }
 
     // ---- age question ----
 
     /**
      * Asks for the month and year of birth; the ads' configuration is read once it is answered
-     * (AdManager$30).
+     * (AgeConfirmListener).
      */
     public void showAgePolicy(Activity activity) {
         Dialog dialog = new Dialog(activity);
@@ -587,7 +587,7 @@ public class AdManager {
         SpannableString text = new SpannableString("Please enter your month and year of birth. " + policy);
         String policyUrl = AdConfigService.getInstance().policyUrl;
         if (!TextUtils.isEmpty(policyUrl)) {
-            text.setSpan(new AdManager$28(this, policyUrl, activity), text.length() - policy.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(new PolicyLinkSpan(this, policyUrl, activity), text.length() - policy.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             message.setMovementMethod(LinkMovementMethod.getInstance());
         }
         message.setText(text);
@@ -597,18 +597,18 @@ public class AdManager {
         birthdayText.setText(BIRTHDAY_PLACEHOLDER);
         birthdayText.setTextSize(20);
         birthdayText.setPadding(0, 30, 0, 30);
-        birthdayText.setOnClickListener(new AdManager$29(this, activity));
+        birthdayText.setOnClickListener(new BirthdayClickListener(this, activity));
         layout.addView(birthdayText);
 
         Button clear = new Button(activity);
         clear.setText("Clear");
-        clear.setOnClickListener(new AdManager$31(this));
+        clear.setOnClickListener(new BirthdayClearListener(this));
         layout.addView(clear);
 
         ageConfirmButton = new Button(activity);
         ageConfirmButton.setText("OK");
         ageConfirmButton.setEnabled(false);
-        ageConfirmButton.setOnClickListener(new AdManager$30(this, dialog));
+        ageConfirmButton.setOnClickListener(new AgeConfirmListener(this, dialog));
         layout.addView(ageConfirmButton);
 
         dialog.setContentView(layout);
@@ -639,15 +639,15 @@ public class AdManager {
         layout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout pickers = new LinearLayout(activity);
         NumberPicker monthPicker = picker(activity, monthList, 6);
-        monthPicker.setOnValueChangedListener(new AdManager$33(this));
+        monthPicker.setOnValueChangedListener(new MonthChangeListener(this));
         NumberPicker yearPicker = picker(activity, yearList, 96);
-        yearPicker.setOnValueChangedListener(new AdManager$32(this));
+        yearPicker.setOnValueChangedListener(new YearChangeListener(this));
         pickers.addView(monthPicker);
         pickers.addView(yearPicker);
         layout.addView(pickers);
         Button ok = new Button(activity);
         ok.setText("OK");
-        ok.setOnClickListener(new AdManager$34(this, yearPicker, monthPicker, activity, ageConfirmButton, dialog));
+        ok.setOnClickListener(new DateConfirmListener(this, yearPicker, monthPicker, activity, ageConfirmButton, dialog));
         layout.addView(ok);
         dialog.setContentView(layout);
         dialog.show();

@@ -126,9 +126,9 @@ public class BannerAdapter implements AdAdapter {
                     action.setText(R.string.bubbleshootermania_start_now);
                 }
                 // The button and the whole view both go to the same click handler.
-                action.setOnClickListener(new BannerAdapter$1(this));
+                action.setOnClickListener(new ClickForwarder(this));
             }
-            adView.setOnClickListener(new BannerAdapter$2(this));
+            adView.setOnClickListener(new ClickForwarder(this));
 
         } else {
             // Fill is checked before inflating, so no view is built for an empty slot.
@@ -196,9 +196,9 @@ public class BannerAdapter implements AdAdapter {
                     } else {
                         adAction.setText(R.string.bubbleshootermania_start_now);
                     }
-                    adAction.setOnClickListener(new BannerAdapter$3(this));
+                    adAction.setOnClickListener(new ClickForwarder(this));
                 }
-                adView.setOnClickListener(new BannerAdapter$4(this));
+                adView.setOnClickListener(new ClickForwarder(this));
             } catch (Exception e) {
                 DLog.e("loadad e ", e);
             }
@@ -206,7 +206,7 @@ public class BannerAdapter implements AdAdapter {
         // Posted rather than called inline, so onAdLoaded runs after loading returns. It is
         // skipped entirely when no listener is set.
         if (this.listener != null) {
-            BaseAgent.HANDLER.post(new BannerAdapter$5(this));
+            BaseAgent.HANDLER.post(new DeliverTask(this));
         }
     }
 
@@ -250,5 +250,42 @@ public class BannerAdapter implements AdAdapter {
     @Override
     public void onDestroy() {
 
+    }
+
+    /**
+     * Forwards a tap on the action button or on the whole view, native or banner, to handleClick.
+     */
+    static class ClickForwarder implements View.OnClickListener {
+        final BannerAdapter adapter;
+
+        ClickForwarder(BannerAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.handleClick();
+        }
+    }
+
+    /**
+     * Detaches the view from any earlier parent so the listener can add it again.
+     */
+    static class DeliverTask implements Runnable {
+        final BannerAdapter adapter;
+
+        DeliverTask(BannerAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void run() {
+            ViewGroup parent = (ViewGroup) adapter.adView.getParent();
+            if (parent != null) {
+                parent.removeView(adapter.adView);
+            }
+            // Posted only when a listener was set, so the listener is read without a null check.
+            adapter.listener.onAdLoaded(adapter, adapter.adView);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.gallatia.mania.blast.puzzle.free.adboost.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -111,11 +112,11 @@ public class IconAdapter implements AdAdapter {
             // The icon fills its parent; the caller sizes the container.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
             iconView.setLayoutParams(layoutParams);
-            iconView.setOnClickListener(new IconAdapter$1(this));
+            iconView.setOnClickListener(new ClickForwarder(this));
             if (listener != null) {
                 // Posted so the view is delivered after loading returns; nothing is posted without
                 // a listener.
-                BaseAgent.HANDLER.post(new IconAdapter$2(this));
+                BaseAgent.HANDLER.post(new DeliverTask(this));
             }
         } catch (Exception e) {
             DLog.e("cache Icon error", e);
@@ -158,5 +159,52 @@ public class IconAdapter implements AdAdapter {
     @Override
     public void onDestroy() {
 
+    }
+
+    /**
+     * Forwards a tap on the icon view to handleClick.
+     */
+    static class ClickForwarder implements View.OnClickListener {
+        final IconAdapter adapter;
+
+        ClickForwarder(IconAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.handleClick();
+        }
+    }
+
+    /**
+     * Detaches the icon from an earlier parent, then delivers it and reports the show. Unlike the
+     * banner, the impression is reported at delivery.
+     */
+    static class DeliverTask implements Runnable {
+        final IconAdapter adapter;
+
+        DeliverTask(IconAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void run() {
+            ViewGroup parent = (ViewGroup) adapter.iconView.getParent();
+            if (parent != null) {
+                parent.removeView(adapter.iconView);
+            }
+            if (adapter.adData != null) {
+                try {
+                    DLog.d("adboost", "icon", null, "show" + "==>" + adapter.adData.pkgname);
+                    adapter.listener.onAdLoaded(adapter, adapter.iconView);
+                    if (SelfConstant.hasDataAgent) {
+                        EventUtils.event("icon", null, "show", adapter.adData);
+                    }
+                } catch (Exception e) {
+                    DLog.e(e);
+                }
+            }
+        }
     }
 }

@@ -175,7 +175,7 @@ public final class NativeManager {
      * Shows a native ad on this activity's overlay. Does nothing unless onCreate has already run
      * for the activity.
      */
-    public void showNative(Activity activity, int posx, int posy, int width, int height, String page) {
+    public void showNative(Activity activity, int width, int height, int x, int y, String page) {
         if (activity == null || layouts.indexOfKey(activity.hashCode()) < 0)
             return;
 
@@ -204,7 +204,7 @@ public final class NativeManager {
             layout.addView(nativeView);
 
             try {
-                nativeAdAdapter.show(posx, posy, width, height, page);
+                nativeAdAdapter.show(width, height, x, y, page);
             } catch (Exception e) {
                 DLog.e(e);
             }

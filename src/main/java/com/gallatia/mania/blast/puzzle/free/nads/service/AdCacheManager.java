@@ -70,7 +70,7 @@ public class AdCacheManager {
         return loading;
     }
 
-    /** A load runs from its start until its answer clears the start time (AdManager$3). */
+    /** A load runs from its start until its answer clears the start time (AdEventRelay). */
     public static boolean isLoading(AdAdapter adapter, AdBase adData) {
         return adapter != null && adapter.loading && adData.adStartLoadTime > 0;
     }

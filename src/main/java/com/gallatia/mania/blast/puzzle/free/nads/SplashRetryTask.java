@@ -1,0 +1,42 @@
+package com.gallatia.mania.blast.puzzle.free.nads;
+
+import com.gallatia.mania.blast.puzzle.free.adboost.listener.ExitListener;
+import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
+import com.fineboost.core.plugin.BaseAgent;
+import com.fineboost.utils.DLog;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that shows a ready splash ad for the page. If none is ready, it starts caching one
+ * instead.
+ */
+class SplashRetryTask extends TimerTask {
+    final AdManager manager;
+    final String page;
+    final ExitListener listener;
+
+    SplashRetryTask(AdManager manager, String page, ExitListener listener) {
+        this.manager = manager;
+        this.page = page;
+        this.listener = listener;
+    }
+
+    public void run() {
+        AdAdapter readyAdAdapter = this.manager.getReadyAdAdapter("splash", this.page);
+        if (readyAdAdapter != null) {
+            // The adapter is recorded under the splash hash before the show is posted. So
+            // onShowMap already lists it while the post is waiting.
+            this.manager.onShowMap.put("splash".hashCode(), readyAdAdapter);
+            BaseAgent.HANDLER.post(new SplashRetryShowTask(this, readyAdAdapter));
+        } else {
+            if (DLog.isDebug()) {
+                DLog.d("NGAds_AdManager_show splash fail!");
+            }
+
+            // With no ready splash, nothing is shown and the ExitListener is never called here.
+            this.manager.cache("splash", "show splash");
+        }
+
+    }
+}
