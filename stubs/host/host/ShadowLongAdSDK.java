@@ -19,8 +19,8 @@ public class ShadowLongAdSDK {
     }
 
     @Implementation
-    protected static void videoOK(String ret, String adnet, String id, String event) {
-        Engine.nativeCall("videoOK", ret, adnet, id, event);
+    protected static void videoOK(String type, String adnet, String id, String event) {
+        Engine.nativeCall("videoOK", type, adnet, id, event);
     }
 
     @Implementation

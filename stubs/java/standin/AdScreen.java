@@ -55,11 +55,11 @@ public class AdScreen extends Activity {
         label.setText(getIntent().getStringExtra("label"));
         label.setTextColor(Color.WHITE);
         label.setTextSize(24);
-        root.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         Button close = new Button(this);
         close.setText("Close");
         close.setOnClickListener(v -> finish());
-        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         if (listener != null) {
             listener.onShown();
@@ -70,9 +70,9 @@ public class AdScreen extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         if (listener != null) {
-            Listener l = listener;
+            Listener closedListener = listener;
             listener = null;
-            l.onClosed();
+            closedListener.onClosed();
         }
     }
 }

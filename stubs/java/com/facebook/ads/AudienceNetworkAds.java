@@ -48,12 +48,12 @@ public class AudienceNetworkAds {
 
         public void initialize() {
             initialized = true;
-            final InitListener l = listener;
-            if (l != null) {
+            final InitListener initListener = listener;
+            if (initListener != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        l.onInitialized(new InitResult(true, "initialized"));
+                        initListener.onInitialized(new InitResult(true, "initialized"));
                     }
                 });
             }

@@ -97,20 +97,19 @@ public class InterstitialAd implements Ad {
         if (!loaded || destroyed) {
             return false;
         }
-        final InterstitialAd self = this;
         AdScreen.show(context, "Facebook interstitial", new AdScreen.Listener() {
             @Override
             public void onShown() {
                 if (listener != null) {
-                    listener.onInterstitialDisplayed(self);
-                    listener.onLoggingImpression(self);
+                    listener.onInterstitialDisplayed(InterstitialAd.this);
+                    listener.onLoggingImpression(InterstitialAd.this);
                 }
             }
 
             @Override
             public void onClosed() {
                 if (listener != null) {
-                    listener.onInterstitialDismissed(self);
+                    listener.onInterstitialDismissed(InterstitialAd.this);
                 }
             }
         });

@@ -93,12 +93,11 @@ public class RewardedVideoAd implements Ad {
         if (!loaded || destroyed) {
             return false;
         }
-        final RewardedVideoAd self = this;
         AdScreen.show(context, "Facebook rewarded", new AdScreen.Listener() {
             @Override
             public void onShown() {
                 if (listener != null) {
-                    listener.onLoggingImpression(self);
+                    listener.onLoggingImpression(RewardedVideoAd.this);
                 }
             }
 

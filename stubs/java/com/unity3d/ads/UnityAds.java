@@ -62,8 +62,8 @@ public class UnityAds {
                 public void run() {
                     loadingPlacements.remove(placementId);
                     readyPlacements.add(placementId);
-                    for (IUnityAdsExtendedListener l : new LinkedHashSet<>(listeners)) {
-                        l.onUnityAdsReady(placementId);
+                    for (IUnityAdsExtendedListener listener : new LinkedHashSet<>(listeners)) {
+                        listener.onUnityAdsReady(placementId);
                     }
                 }
             });
@@ -77,23 +77,23 @@ public class UnityAds {
 
     public static void show(Activity activity, final String placementId) {
         if (!readyPlacements.contains(placementId)) {
-            for (IUnityAdsExtendedListener l : new LinkedHashSet<>(listeners)) {
-                l.onUnityAdsError(UnityAdsError.SHOW_ERROR, "placement " + placementId + " is not ready");
+            for (IUnityAdsExtendedListener listener : new LinkedHashSet<>(listeners)) {
+                listener.onUnityAdsError(UnityAdsError.SHOW_ERROR, "placement " + placementId + " is not ready");
             }
             return;
         }
         AdScreen.show(activity, "Unity Ads " + placementId, new AdScreen.Listener() {
             @Override
             public void onShown() {
-                for (IUnityAdsExtendedListener l : new LinkedHashSet<>(listeners)) {
-                    l.onUnityAdsStart(placementId);
+                for (IUnityAdsExtendedListener listener : new LinkedHashSet<>(listeners)) {
+                    listener.onUnityAdsStart(placementId);
                 }
             }
 
             @Override
             public void onClosed() {
-                for (IUnityAdsExtendedListener l : new LinkedHashSet<>(listeners)) {
-                    l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+                for (IUnityAdsExtendedListener listener : new LinkedHashSet<>(listeners)) {
+                    listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
                 }
             }
         });

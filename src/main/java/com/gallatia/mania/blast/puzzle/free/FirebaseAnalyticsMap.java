@@ -10,18 +10,16 @@ import java.util.Map;
  */
 public class FirebaseAnalyticsMap {
     /**
-     * Raw Map, so nothing checks the types of what goes in. GetIDByKey casts every value to
-     * String. Anything else stored under a code would throw ClassCastException when that code is
-     * looked up.
+     * Code to event name.
      */
-    Map mapID;
+    Map<String, String> mapID;
 
     /**
      * Every instance builds its own copy of the full table, so creating one per lookup repeats all
      * of the puts below.
      */
     public FirebaseAnalyticsMap() {
-        this.mapID = new HashMap();
+        this.mapID = new HashMap<>();
         this.mapID.clear();
         // Keys are compared with String.equals, so case and every character must match exactly.
         // GetIDByKey("esc3m6") gives "1_star_lv1_act", while "ESC3M6" or "esc3m6 " gives "". If a
@@ -276,7 +274,7 @@ public class FirebaseAnalyticsMap {
         // Checking containsKey before get means a missing code gives "" instead of null. Callers
         // can therefore use the result without a null check.
         if (this.mapID.containsKey(key)) {
-            return (String) this.mapID.get(key);
+            return this.mapID.get(key);
         }
         // This is the same result every caller gets for a missing code. A typo in a code therefore
         // fails quietly instead of raising an error.

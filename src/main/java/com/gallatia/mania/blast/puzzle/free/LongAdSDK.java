@@ -278,8 +278,8 @@ public class LongAdSDK extends AdListener {
      * 0 disables and any other value enables. Unlike HideHomeShowInterstitial, this runs on the
      * caller's thread and has no _activity guard.
      */
-    public static void SetHomeShowInterstitial(int i) {
-        if (i == 0) {
+    public static void SetHomeShowInterstitial(int show) {
+        if (show == 0) {
             SDKAgent.setHomeShowInterstitial(false);
         } else {
             SDKAgent.setHomeShowInterstitial(true);
@@ -437,13 +437,13 @@ public class LongAdSDK extends AdListener {
      * Runs on a new worker thread rather than the UI thread. The "playvideo" analytics event is
      * sent before the video is requested.
      */
-    public static void play_Video(final String strPageName) {
+    public static void play_Video(final String page) {
         if (_activity == null) return;
         Thread thread = new Thread() {
             @Override
             public void run() {
                 MobclickAgent.onEvent(_activity, "playvideo");
-                SDKAgent.showVideo(strPageName);
+                SDKAgent.showVideo(page);
             }
         };
         thread.start();
@@ -746,13 +746,13 @@ public class LongAdSDK extends AdListener {
     public static void onSendMail() {
         if (_activity == null) return;
         String strMailTitle = "Bubble Shooter (User Feedback " + LongAdSDK.GetAppVersionCode() + ")";
-        Intent data = new Intent(Intent.ACTION_SEND);
+        Intent mail = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle email. The version code
         // in the subject comes from GetAppVersionCode.
-        data.setType("message/rfc822");
-        data.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-        data.putExtra(Intent.EXTRA_SUBJECT, strMailTitle);
-        _activity.startActivity(Intent.createChooser(data, "Select email application."));
+        mail.setType("message/rfc822");
+        mail.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+        mail.putExtra(Intent.EXTRA_SUBJECT, strMailTitle);
+        _activity.startActivity(Intent.createChooser(mail, "Select email application."));
     }
 
     public static int GetAbTestConfigType() {
@@ -797,7 +797,7 @@ public class LongAdSDK extends AdListener {
 
     public static native void OnExit();
 
-    public static native void videoOK(String ret, String adnet, String id, String event);
+    public static native void videoOK(String type, String adnet, String id, String event);
 
     public static native void interstitialShowOK();
 
@@ -864,7 +864,7 @@ public class LongAdSDK extends AdListener {
     }
 
     @Override
-    public void onAdError(AdBase adBase, String s, Exception e) {
+    public void onAdError(AdBase adBase, String message, Exception exception) {
 
     }
 
@@ -921,10 +921,10 @@ public class LongAdSDK extends AdListener {
 
     public static void RefreshFolder(String path) {
         if (_activity == null) return;
-        Uri localUri = Uri.fromFile(new File(path));
+        Uri uri = Uri.fromFile(new File(path));
         // Asks the media scanner to index the file at this path.
-        Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-        _activity.sendBroadcast(localIntent);
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+        _activity.sendBroadcast(intent);
     }
 
     public static String GetSDPath() {
@@ -947,7 +947,7 @@ public class LongAdSDK extends AdListener {
             WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             Point size = new Point();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 display.getRealSize(size);
                 n_Width = size.x;
             } else {
@@ -957,7 +957,7 @@ public class LongAdSDK extends AdListener {
         } catch (Exception e) {
             e.printStackTrace();
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             } else {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -981,7 +981,7 @@ public class LongAdSDK extends AdListener {
             WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             Point size = new Point();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 display.getRealSize(size);
                 n_Height = size.y;
             } else {
@@ -991,7 +991,7 @@ public class LongAdSDK extends AdListener {
         } catch (Exception e) {
             e.printStackTrace();
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             } else {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -44,7 +44,7 @@ public class YFTrackEvent {
             return valueMap;
         } catch (Exception e){
             e.printStackTrace();
-            Log.e("YFTrackEvent",e.toString());
+            Log.e(TAG,e.toString());
         }
         return null;
     }
@@ -64,7 +64,7 @@ public class YFTrackEvent {
             }
         } catch (Exception e){
             e.printStackTrace();
-            Log.e("YFTrackEvent",e.toString());
+            Log.e(TAG,e.toString());
         }
         return list;
     }

@@ -24,7 +24,7 @@ import java.util.List;
 import host.Engine;
 import standin.AdScreen;
 
-/** The network ads as the game asks for them (jobs 2, 4-8, and the Adjust event of a show, 18). */
+/** The network ads as the game asks for them, and the Adjust event of a show. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

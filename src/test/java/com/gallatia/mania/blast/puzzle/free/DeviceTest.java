@@ -22,7 +22,7 @@ import java.util.List;
 
 import host.Engine;
 
-/** What the game asks of the device and the screens it sends the player to (jobs 20, 21). */
+/** What the game asks of the device and the screens it sends the player to. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 

@@ -22,7 +22,7 @@ import java.util.Scanner;
 
 import host.Engine;
 
-/** Privacy, online parameters and the analytics events the game sends (jobs 3, 12, 16-19, 25). */
+/** Privacy, online parameters and the analytics events the game sends. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 

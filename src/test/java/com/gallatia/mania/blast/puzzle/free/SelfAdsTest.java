@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.Engine;
 
-/** The app's own promotion: icon, more games and offers (jobs 9, 10, 11). */
+/** The app's own promotion: icon, more games and offers. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfAdsTest {
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fineboost.core.plugin.BaseAgent;
@@ -15,14 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.Engine;
 
-/** The app's start and end as Android and the game drive them (jobs 1, 22, 23, 24). */
+/** The app's start and end as Android and the game drive them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     private SharedPreferences settings() {
-        return app.getSharedPreferences("setting", 0);
+        return app.getSharedPreferences("setting", Context.MODE_PRIVATE);
     }
 
     @Test

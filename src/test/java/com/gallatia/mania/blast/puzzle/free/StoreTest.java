@@ -17,7 +17,7 @@ import java.util.List;
 
 import host.Engine;
 
-/** The store as the game uses it, on the billing stand-in (jobs 13, 14, 15). */
+/** The store as the game uses it, on the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

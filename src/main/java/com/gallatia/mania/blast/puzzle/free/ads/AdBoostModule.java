@@ -26,8 +26,8 @@ public class AdBoostModule {
         return SelfAgent.hasOffer();
     }
 
-    public void gotoAction(String apiv) {
-        ActionUtils.gotoAction(apiv);
+    public void gotoAction(String target) {
+        ActionUtils.gotoAction(target);
     }
 
     public boolean hasShowExit() {

@@ -29,10 +29,10 @@ public class ActionUtils {
     }
 
     /**
-     * apiv: a web link or an app's package name.
+     * target: a web link or an app's package name.
      */
-    public static void gotoAction(String apiv) {
-        go(AppStart.mApp, apiv, AdType.ADBOOST);
+    public static void gotoAction(String target) {
+        go(AppStart.mApp, target, AdType.ADBOOST);
     }
 
     private static void go(Context context, String target, String adType) {
