@@ -1,7 +1,6 @@
 package com.gallatia.mania.blast.puzzle.free.adboost;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
 import com.fineboost.utils.DeviceUtils;
@@ -55,8 +54,7 @@ public final class AdSize {
 
 
     public static int getOrientation(Context context) {
-        Configuration configuration = context.getResources().getConfiguration();
-        return configuration.orientation;
+        return context.getResources().getConfiguration().orientation;
     }
 
     public int getHeightInPixels(Context context) {

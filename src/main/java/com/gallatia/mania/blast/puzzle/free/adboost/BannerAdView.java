@@ -17,7 +17,7 @@ import com.gallatia.mania.blast.puzzle.free.adboost.listener.AdListener;
 public class BannerAdView extends RelativeLayout implements Ad {
 
 
-    android.view.View view;
+    View view;
     AdSize adSize = AdSize.SMART_BANNER;
     AdListener adListener;
     boolean isReady;
@@ -57,7 +57,7 @@ public class BannerAdView extends RelativeLayout implements Ad {
             }
 
             @Override
-            public void onAdLoaded(AdAdapter adapter, android.view.View view) {
+            public void onAdLoaded(AdAdapter adapter, View view) {
                 // Layout size is read from adSize when the load completes, so setAdSize must be
                 // called before loadAd to take effect.
                 int width = adSize.getWidthInPixels(getContext());

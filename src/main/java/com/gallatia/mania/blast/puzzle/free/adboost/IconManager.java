@@ -19,7 +19,7 @@ import com.fineboost.utils.DLog;
 public final class IconManager {
     private final SparseArray<RelativeLayout> iconLayoutMap = new SparseArray<>();
     private IconAdView adIcon;
-    IconClickListener adListener;
+    IconClickListener iconClickListener;
 
     private IconManager() {
     }
@@ -65,10 +65,10 @@ public final class IconManager {
         }
     }
 
-    public void showIcon(Activity activity, int width, int height, int x, int y, IconClickListener adListener) {
+    public void showIcon(Activity activity, int width, int height, int x, int y, IconClickListener iconClickListener) {
         try {
             DLog.d(AdType.ADBOOST, AdType.ICON, null, "showIcon");
-            this.adListener = adListener;
+            this.iconClickListener = iconClickListener;
             if (activity == null) {
                 return;
             }
@@ -107,8 +107,8 @@ public final class IconManager {
 
             @Override
             public void onAdClicked() {
-                if (adListener != null) {
-                    adListener.onIconClick();
+                if (iconClickListener != null) {
+                    iconClickListener.onIconClick();
                 }
             }
         };

@@ -77,17 +77,17 @@ public class OfferAd implements Ad {
 
 
     /**
-     * status is passed through unchanged. Its meaning is defined by OfferAdapter.
+     * taskType is passed through unchanged. Its meaning is defined by OfferAdapter.
      */
-    public boolean hasOffer(int status) {
-        return OfferAdapter.hasOffer(status);
+    public boolean hasOffer(int taskType) {
+        return OfferAdapter.hasOffer(taskType);
 
     }
 
-    public void show(int status) {
+    public void show(int taskType) {
         try {
             if (offerAdapter != null) {
-                offerAdapter.show(status);
+                offerAdapter.show(taskType);
             }
         } catch (Exception e) {
             DLog.e("offer show e", e);

@@ -41,9 +41,7 @@ public class PushAd {
      * push only.
      */
     public void showPush(Context context) {
-        boolean isNetWorkAvailable =
-                DeviceUtils.isNetworkAvailable(AppStart.mApp);
-        if (isNetWorkAvailable) {
+        if (DeviceUtils.isNetworkAvailable(AppStart.mApp)) {
             // Time is in seconds. Example: now 1000 and last update 400 give diff 600, so a
             // refresh happens if pushUpdateTime is 600 or less.
             long curTime = System.currentTimeMillis() / 1000;

@@ -61,38 +61,38 @@ public class SelfAgent {
                         case InstallReferrerClient.InstallReferrerResponse.OK:
 
                             try {
-                                String refer = client.getInstallReferrer().getInstallReferrer();
-                                HashMap<String, String> hashMap = new HashMap<>();
+                                String referrer = client.getInstallReferrer().getInstallReferrer();
+                                HashMap<String, String> utmParams = new HashMap<>();
                                 // Splits "k=v&k=v" into pairs. For example,
                                 // "utm_source=google&utm_medium=cpc" gives {utm_source=google,
                                 // utm_medium=cpc}. A part such as "a=b=c" or "a=" does not split
                                 // into exactly two pieces, so it is dropped. Values are not
                                 // URL-decoded.
-                                String[] ss = refer.split("&");
+                                String[] pairs = referrer.split("&");
 
-                                for (String s : ss) {
-                                    String[] dd = s.split("=");
-                                    if (dd.length == 2) {
-                                        hashMap.put(dd[0], dd[1]);
+                                for (String pair : pairs) {
+                                    String[] keyValue = pair.split("=");
+                                    if (keyValue.length == 2) {
+                                        utmParams.put(keyValue[0], keyValue[1]);
                                     }
                                 }
 
                                 // Fall back to the URL-encoded form of the referrer
-                                if (hashMap.size() == 0) {
+                                if (utmParams.size() == 0) {
                                     // Runs only when the plain form gave no pairs at all. For
                                     // example, "utm_source%3Dgoogle%26utm_medium%3Dcpc" gives the
                                     // same two pairs.
-                                    String[] ss2 = refer.split("%26");
-                                    for (String s2 : ss2) {
-                                        String[] des = s2.split("%3D");
-                                        if (des.length == 2) {
-                                            hashMap.put(des[0], des[1]);
+                                    String[] encodedPairs = referrer.split("%26");
+                                    for (String encodedPair : encodedPairs) {
+                                        String[] encodedKeyValue = encodedPair.split("%3D");
+                                        if (encodedKeyValue.length == 2) {
+                                            utmParams.put(encodedKeyValue[0], encodedKeyValue[1]);
                                         }
                                     }
                                 }
 
                                 // Any utm key missing from the referrer is passed as null.
-                                DataAgent.trackGoogleEvent(hashMap.get("utm_source"), hashMap.get("utm_medium"), hashMap.get("utm_term"), hashMap.get("utm_content"), hashMap.get("utm_campaign"));
+                                DataAgent.trackGoogleEvent(utmParams.get("utm_source"), utmParams.get("utm_medium"), utmParams.get("utm_term"), utmParams.get("utm_content"), utmParams.get("utm_campaign"));
 
                                 // The flag is written only after a successful read, so a
                                 // RemoteException leaves it unset for a retry.
@@ -287,8 +287,8 @@ public class SelfAgent {
     /**
      * Returns null when "native" is blocked for this page id.
      */
-    public static NativeAdData getNativeAdData(String id) {
-        if (adCtrl("native", id)) {
+    public static NativeAdData getNativeAdData(String page) {
+        if (adCtrl("native", page)) {
             return null;
         }
         SelfAdData adData = DataAdapter.getNextSelfAdData("native");
@@ -332,11 +332,7 @@ public class SelfAgent {
             return true;
         }
 
-        if (ConditionUtils.adCtrl(ad_type, page, null)) {
-            return true;
-        }
-
-        return false;
+        return ConditionUtils.adCtrl(ad_type, page, null);
     }
 
     public static void setOfferNotShowCoins() {
@@ -397,13 +393,13 @@ public class SelfAgent {
     /**
      * hasIcon() is checked on the calling thread. The icon itself is shown on the UI thread.
      */
-    public static void showIcon(final Activity activity, final int offsetX, final int offsetY, final int icon_size, final int icon_location, final IconClickListener listener) {
+    public static void showIcon(final Activity activity, final int width, final int height, final int x, final int y, final IconClickListener listener) {
         try {
             if (hasIcon()) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        IconManager.getInstance().showIcon(activity, offsetX, offsetY, icon_size, icon_location, listener);
+                        IconManager.getInstance().showIcon(activity, width, height, x, y, listener);
                     }
                 });
             }

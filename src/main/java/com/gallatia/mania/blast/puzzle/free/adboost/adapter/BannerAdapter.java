@@ -80,20 +80,19 @@ public class BannerAdapter implements AdAdapter {
             LayoutInflater inflater = (LayoutInflater) AppStart.mApp.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (inflater == null) return;
             adView = inflater.inflate(resLayout, null);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-            adView.setLayoutParams(layoutParams);
+            adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // A native entry counts as fill only if it has an image of type "l"; otherwise the
             // listener gets NO_FILL and nothing is posted.
             adData = DataAdapter.getNextSelfAdData("native");
-            boolean showAd = false;
+            boolean hasImage = false;
             SelfImageInfo selfImageInfo = null;
             if (adData != null) {
                 selfImageInfo = adData.getRandomImageByType("l");
                 if (selfImageInfo != null) {
-                    showAd = true;
+                    hasImage = true;
                 }
             }
-            if (showAd == false) {
+            if (!hasImage) {
                 if (listener != null) {
                     listener.onAdError(this, AdError.NO_FILL);
                 }
@@ -119,8 +118,7 @@ public class BannerAdapter implements AdAdapter {
             }
             if (action != null) {
                 // The button label is picked at random from two strings on each load.
-                int idx = new Random().nextInt(2);
-                if (idx == 0) {
+                if (new Random().nextInt(2) == 0) {
                     action.setText(R.string.bubbleshootermania_play_now);
                 } else {
                     action.setText(R.string.bubbleshootermania_start_now);
@@ -179,8 +177,8 @@ public class BannerAdapter implements AdAdapter {
                         // of 5. Integer truncation drops pixels: 48 px gives 9, 39 and 4.
                         int padding = (int) (size * 0.2);
                         layoutParams.height = layoutParams.width = size - padding;
-                        int m = padding / 2;
-                        layoutParams.setMargins(m, m, m, m);
+                        int margin = padding / 2;
+                        layoutParams.setMargins(margin, margin, margin, margin);
                     }
                 }
                 if (adTitle != null) {
@@ -190,8 +188,7 @@ public class BannerAdapter implements AdAdapter {
                     adDesc.setText(adData.sdesc);
                 }
                 if (adAction != null) {
-                    int idx = new Random().nextInt(2);
-                    if (idx == 0) {
+                    if (new Random().nextInt(2) == 0) {
                         adAction.setText(R.string.bubbleshootermania_play_now);
                     } else {
                         adAction.setText(R.string.bubbleshootermania_start_now);
@@ -217,7 +214,7 @@ public class BannerAdapter implements AdAdapter {
     public void showAd() {
         if (adData != null) {
             try {
-                DLog.d("adboost", "banner", null, "show" + "==>" + adData.pkgname);
+                DLog.d("adboost", "banner", null, "show==>" + adData.pkgname);
                 if (SelfConstant.hasDataAgent) {
                     EventUtils.event("banner", null, "show", adData);
                 }
@@ -233,10 +230,10 @@ public class BannerAdapter implements AdAdapter {
      */
     final void handleClick() {
         if (adData != null) {
-            DLog.d("adboost", "banner", null, "click" + "==>" + adData.pkgname);
+            DLog.d("adboost", "banner", null, "click==>" + adData.pkgname);
             ActionUtils.gotoAction(context, adData, "banner");
             if (listener != null) {
-                listener.onAdClicked(BannerAdapter.this);
+                listener.onAdClicked(this);
             }
             if (SelfConstant.hasDataAgent) {
                 EventUtils.event("banner", null, "click", adData);

@@ -46,14 +46,14 @@ public class IconAdapter implements AdAdapter {
             // When iconTemplate is true, the ad opens in AdActivity; otherwise its action runs
             // directly.
             if (ConditionUtils.iconTemplate()) {
-                Intent i = new Intent(AppStart.mApp, AdActivity.class);
-                i.putExtra("view_type", 1);
-                i.putExtra("icon_show", true);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(AppStart.mApp, AdActivity.class);
+                intent.putExtra(AdActivity.VIEW_TYPE, AdActivity.INTERSTITAL);
+                intent.putExtra(AdActivity.ICON_SHOW, true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // adData travels as an intent extra, so SelfAdData has to stay Serializable or
                 // Parcelable.
-                i.putExtra("icon_data", adData);
-                AppStart.mApp.startActivity(i);
+                intent.putExtra("icon_data", adData);
+                AppStart.mApp.startActivity(intent);
             } else {
                 adData.res = adData.icon;
                 ActionUtils.gotoAction(BaseAgent.currentActivity, adData, "icon");
@@ -110,8 +110,7 @@ public class IconAdapter implements AdAdapter {
                 ImgLoader.getInstance().loadImg(adData.iconurl, iconView);
             }
             // The icon fills its parent; the caller sizes the container.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-            iconView.setLayoutParams(layoutParams);
+            iconView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             iconView.setOnClickListener(new ClickForwarder(this));
             if (listener != null) {
                 // Posted so the view is delivered after loading returns; nothing is posted without
@@ -133,23 +132,23 @@ public class IconAdapter implements AdAdapter {
                 adData.res = adData.icon;
                 if (ConditionUtils.iconTemplate()) {
                     if (adData != null) {
-                        Intent i = new Intent(AppStart.mApp, AdActivity.class);
-                        i.putExtra("view_type", 1);
-                        i.putExtra("icon_show", true);
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.putExtra("icon_data", adData);
-                        AppStart.mApp.startActivity(i);
+                        Intent intent = new Intent(AppStart.mApp, AdActivity.class);
+                        intent.putExtra(AdActivity.VIEW_TYPE, AdActivity.INTERSTITAL);
+                        intent.putExtra(AdActivity.ICON_SHOW, true);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("icon_data", adData);
+                        AppStart.mApp.startActivity(intent);
                     }
                 } else {
                     ActionUtils.gotoAction(BaseAgent.currentActivity, adData, "icon");
                 }
                 if (listener != null) {
-                    listener.onAdClicked(IconAdapter.this);
+                    listener.onAdClicked(this);
                 }
                 if (SelfConstant.hasDataAgent) {
                     EventUtils.event("icon", null, "click", adData);
                 }
-                DLog.d("adboost", "icon", null, "click" + "==>" + adData.pkgname);
+                DLog.d("adboost", "icon", null, "click==>" + adData.pkgname);
             }
         } catch (Exception e) {
             DLog.e("IconManager adClick e", e);
@@ -196,7 +195,7 @@ public class IconAdapter implements AdAdapter {
             }
             if (adapter.adData != null) {
                 try {
-                    DLog.d("adboost", "icon", null, "show" + "==>" + adapter.adData.pkgname);
+                    DLog.d("adboost", "icon", null, "show==>" + adapter.adData.pkgname);
                     adapter.listener.onAdLoaded(adapter, adapter.iconView);
                     if (SelfConstant.hasDataAgent) {
                         EventUtils.event("icon", null, "show", adapter.adData);

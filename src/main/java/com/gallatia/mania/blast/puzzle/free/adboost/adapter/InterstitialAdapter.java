@@ -56,9 +56,9 @@ public class InterstitialAdapter implements AdAdapter {
         // With no interstitial data, show does nothing and the listener is not told.
         if (DataAdapter.hasAdDataByType("interstitial")) {
             Intent intent = new Intent(context, AdActivity.class);
-            intent.putExtra("unique_id", uniqueId);
-            intent.putExtra("view_type", 1);
-            intent.putExtra("page", page);
+            intent.putExtra(AdActivity.UNIQUE_ID, uniqueId);
+            intent.putExtra(AdActivity.VIEW_TYPE, AdActivity.INTERSTITAL);
+            intent.putExtra(AdActivity.PAGE, page);
             // Starting an activity from a non-Activity context requires a new task.
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.gallatia.mania.blast.puzzle.free.adboost.AdActivity;
 import com.gallatia.mania.blast.puzzle.free.adboost.SelfConstant;
 import com.gallatia.mania.blast.puzzle.free.adboost.model.DataAdapter;
+import com.gallatia.mania.blast.puzzle.free.adboost.model.SelfAdData;
 import com.gallatia.mania.blast.puzzle.free.adboost.receiver.MoreAdReceiver;
 import com.fineboost.utils.DLog;
 
@@ -38,7 +39,7 @@ public class MoreAdapter implements AdAdapter {
                 return false;
             }
 
-            List selfAdDataList = DataAdapter.getSelfAdData("more");
+            List<SelfAdData> selfAdDataList = DataAdapter.getSelfAdData("more");
 
             return selfAdDataList != null && selfAdDataList.size() > 0;
         } catch (Exception e) {
@@ -75,8 +76,8 @@ public class MoreAdapter implements AdAdapter {
      */
     public void show() {
         Intent intent = new Intent(context, AdActivity.class);
-        intent.putExtra("unique_id", uniqueId);
-        intent.putExtra("view_type", 4);
+        intent.putExtra(AdActivity.UNIQUE_ID, uniqueId);
+        intent.putExtra(AdActivity.VIEW_TYPE, AdActivity.MORE);
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -96,15 +96,15 @@ public class NativeAdapter implements AdAdapter {
             layoutId = R.layout.bubbleshootermania_native_1;
         }
 
-        LayoutInflater inflate = (LayoutInflater) AppStart.mApp.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) AppStart.mApp.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // If no inflater is available, this returns without sending any callback.
-        if (inflate == null) {
+        if (inflater == null) {
             return;
         }
 
         // The view is inflated with no parent, so layout params are set here to fill whatever
         // container receives it.
-        adView = inflate.inflate(layoutId, null);
+        adView = inflater.inflate(layoutId, null);
         adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // A view is inflated before the data is fetched. If there is no entry, or no image of type
@@ -126,10 +126,10 @@ public class NativeAdapter implements AdAdapter {
             return;
         }
 
-        TextView adTitle = (TextView) adView.findViewById(R.id.bubbleshootermania_adTitle);
-        TextView adDesc = (TextView) adView.findViewById(R.id.bubbleshootermania_adDesc);
-        ImageView adMedia = (ImageView) adView.findViewById(R.id.bubbleshootermania_adMedia);
-        TextView adAction = (TextView) adView.findViewById(R.id.bubbleshootermania_adAction);
+        TextView adTitle = adView.findViewById(R.id.bubbleshootermania_adTitle);
+        TextView adDesc = adView.findViewById(R.id.bubbleshootermania_adDesc);
+        ImageView adMedia = adView.findViewById(R.id.bubbleshootermania_adMedia);
+        TextView adAction = adView.findViewById(R.id.bubbleshootermania_adAction);
 
         if (adTitle != null) {
             adTitle.setText(adData.title);

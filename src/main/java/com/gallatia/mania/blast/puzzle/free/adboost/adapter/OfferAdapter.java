@@ -99,11 +99,11 @@ public class OfferAdapter implements AdAdapter {
      */
     public void show(int taskType) {
         Intent intent = new Intent(context, AdActivity.class);
-        intent.putExtra("unique_id", uniqueId);
+        intent.putExtra(AdActivity.UNIQUE_ID, uniqueId);
         // Uses view type 2, while showTask uses 3. The same "ad_task_type" extra carries a task
-        // type here and a task id there.
-        intent.putExtra("view_type", 2);
-        intent.putExtra("ad_task_type", taskType);
+        // type here and an offer index there.
+        intent.putExtra(AdActivity.VIEW_TYPE, AdActivity.OFFER);
+        intent.putExtra(AdActivity.AD_TASK_TYPE, taskType);
         // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -114,11 +114,11 @@ public class OfferAdapter implements AdAdapter {
     /**
      * 展示任务
      */
-    public void showTask(int taskId) {
+    public void showTask(int index) {
         Intent intent = new Intent(context, AdActivity.class);
-        intent.putExtra("unique_id", uniqueId);
-        intent.putExtra("view_type", 3);
-        intent.putExtra("ad_task_type", taskId);
+        intent.putExtra(AdActivity.UNIQUE_ID, uniqueId);
+        intent.putExtra(AdActivity.VIEW_TYPE, AdActivity.OFFER_DETAIL);
+        intent.putExtra(AdActivity.AD_TASK_TYPE, index);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

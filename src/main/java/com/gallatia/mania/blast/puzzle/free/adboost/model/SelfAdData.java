@@ -45,26 +45,26 @@ public class SelfAdData implements Serializable {
      */
     public String res;
 
-    static SelfAdData fromJson(JSONObject o) {
-        SelfAdData d = new SelfAdData();
-        d.id = o.optString("id");
-        d.title = o.optString("title");
-        d.sdesc = o.optString("sdesc");
-        d.pkgname = o.optString("pkgname");
-        d.icon = o.optString("icon");
-        d.res = d.icon;
-        d.iconurl = Constant.getUrlResource(Constant.currentDomain, d.icon);
-        d.link = o.optString("link");
-        d.task = o.optString("task");
-        d.coins = o.optInt("coins");
-        JSONArray images = o.optJSONArray("images");
+    static SelfAdData fromJson(JSONObject json) {
+        SelfAdData data = new SelfAdData();
+        data.id = json.optString("id");
+        data.title = json.optString("title");
+        data.sdesc = json.optString("sdesc");
+        data.pkgname = json.optString("pkgname");
+        data.icon = json.optString("icon");
+        data.res = data.icon;
+        data.iconurl = Constant.getUrlResource(Constant.currentDomain, data.icon);
+        data.link = json.optString("link");
+        data.task = json.optString("task");
+        data.coins = json.optInt("coins");
+        JSONArray images = json.optJSONArray("images");
         for (int i = 0; images != null && i < images.length(); i++) {
             SelfImageInfo image = new SelfImageInfo();
             image.type = images.optJSONObject(i).optString("type");
             image.imgurl = images.optJSONObject(i).optString("imgurl");
-            d.images.add(image);
+            data.images.add(image);
         }
-        return d;
+        return data;
     }
 
     /**

@@ -96,7 +96,7 @@ public abstract class BaseModelView {
     protected void bindAd(View card, SelfAdData data, View.OnClickListener onClick) {
         ((TextView) card.findViewById(R.id.bubbleshootermania_adTitle)).setText(data.title);
         ((TextView) card.findViewById(R.id.bubbleshootermania_adDesc)).setText(data.sdesc);
-        ImgLoader.getInstance().loadImg(data.iconurl, (ImageView) card.findViewById(R.id.bubbleshootermania_adIcon));
+        ImgLoader.getInstance().loadImg(data.iconurl, card.findViewById(R.id.bubbleshootermania_adIcon));
         data.res = data.icon;
         SelfImageInfo image = data.getRandomImageByType("l");
         if (image != null) {
