@@ -28,7 +28,7 @@ public abstract class AdAdapter {
     public void loadAd( AdBase adData ) {
         // A call made while a load is in flight, or with null data or an empty ad id, is dropped
         // and leaves the current adData and flags as they were.
-        if( loading || adData == null || adData.adId == null || TextUtils.isEmpty( adData.adId ) ) {
+        if( loading || adData == null || TextUtils.isEmpty( adData.adId ) ) {
             return;
         }
         this.adData = adData;
@@ -48,24 +48,24 @@ public abstract class AdAdapter {
 
     //加载超时
     public boolean isLoadingTimeOut( String adId, int loadingTimeOut ) {
-        boolean loadingTimeOut2 = false;
+        boolean timedOut = false;
         // Only a load that is running, not yet ready and has a start time can time out;
         // loadingTimeOut is in milliseconds.
         if( loading && !isReady( adId ) && this.adData.adStartLoadTime > 0 ) {
             if( ( System.currentTimeMillis() - this.adData.adStartLoadTime ) >= loadingTimeOut ) {
-                loadingTimeOut2 = true;
+                timedOut = true;
             }
         }
         // After a timeout, loading and ready are cleared so the next loadAd call is accepted
         // again.
-        if( loadingTimeOut2 ) {
+        if( timedOut ) {
             this.adData.lastLoadFailedTime = System.currentTimeMillis();
             this.adData.adStartLoadTime = 0;
             this.adData.adLoadedTime = 0;
             loading = false;
             ready = false;
         }
-        return loadingTimeOut2;
+        return timedOut;
     }
 
     /**

@@ -8,5 +8,5 @@ public abstract class BannerAdAdapter extends AdAdapter {
     public abstract View getBannerView();
     //广告展示
     public void show(){
-    };
+    }
 }

@@ -9,9 +9,9 @@ public interface BiddingAdapter {
 
     boolean isFbidPriceSuccess();
 
-    void win(BidResponseAdBean ad);
+    void win(BidResponseAdBean bid);
 
-    void loss(BidResponseAdBean ad);
+    void loss(BidResponseAdBean bid);
 
     BidResponseAdBean getMaxBidResponseAdBean();
 }

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.gallatia.mania.blast.puzzle.free.R;
 import com.gallatia.mania.blast.puzzle.free.ads.common.AdSize;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.utils.DeviceUtils;
 
@@ -16,8 +15,8 @@ import com.fineboost.utils.DeviceUtils;
 public abstract class InterstitialAdAdapter extends AdAdapter {
     //展示广告
     public void show(String page){
-        ((AdBase) adData).page = page;
-    };
+        adData.page = page;
+    }
 
     /**
      * On phones this only caps the media image width at the screen width. On tablets it fits a
@@ -55,19 +54,18 @@ public abstract class InterstitialAdAdapter extends AdAdapter {
 
         width  = width * scale;
         height = height * scale;
-        float width2  = width;
 
-        float scale2;
+        float imageScale;
         // 2.048 is the 1024x500 image ratio. A portrait frame is always narrower, so the width
-        // branch applies and imgWidth2 equals the frame width.
-        if ( 2.048f < ( width2 / height) ) {
+        // branch applies and imageWidth equals the frame width.
+        if ( 2.048f < ( width / height) ) {
             // 以高为基准缩放
-            scale2 = height / 500f;
+            imageScale = height / 500f;
         } else {
             // 以宽为基准缩放
-            scale2 = width2 / 1024F;
+            imageScale = width / 1024F;
         }
-        float imgWidth2  = 1024F * scale2;
+        float imageWidth  = 1024F * imageScale;
 
         View rootView = nativeAdView.findViewById( R.id.bubbleshootermania_rootLayout );
         // Only RelativeLayout and FrameLayout roots are resized; any other root keeps its size.
@@ -81,7 +79,7 @@ public abstract class InterstitialAdAdapter extends AdAdapter {
         }
 
         if( mediaView instanceof ImageView ) {
-            ( ( ImageView ) mediaView ).setMaxWidth((int)imgWidth2);
+            ( ( ImageView ) mediaView ).setMaxWidth((int)imageWidth);
         }
 
     }

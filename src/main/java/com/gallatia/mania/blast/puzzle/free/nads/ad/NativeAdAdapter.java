@@ -42,7 +42,7 @@ public abstract class NativeAdAdapter extends AdAdapter {
             Display display = wm.getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             // Only density is read, so either metrics call gives the same result.
-            if( Build.VERSION.SDK_INT >= 17 ) {
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
                 display.getRealMetrics( displayMetrics );
             } else {
                 display.getMetrics( displayMetrics );

@@ -1,11 +1,9 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
-
 //积分墙广告适配器基类
 public abstract class OfferWallAdapter extends AdAdapter {
     //展示积分墙
     public void show(String page){
-        ((AdBase) adData).page = page;
+        adData.page = page;
     }
 }

@@ -1,7 +1,5 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
-
 //激励视频广告适配器基类
 public abstract class VideoAdAdapter extends AdAdapter {
     /**
@@ -10,6 +8,6 @@ public abstract class VideoAdAdapter extends AdAdapter {
     public boolean needRewarded = true;
     //展示广告
     public void show( String page ) {
-        ( ( AdBase ) adData ).page = page;
+        adData.page = page;
     }
 }

@@ -2,7 +2,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.admob;
 
 import android.view.View;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BannerAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.service.AdConfigService;
 import com.fineboost.core.plugin.AppStart;
@@ -27,7 +26,7 @@ public class AdMobBanner extends BannerAdAdapter {
             if (adView == null) {
                 adView = new AdView(AppStart.mApp);
                 adView.setAdSize(getAdSize());
-                adView.setAdUnitId(((AdBase) adData).adId);
+                adView.setAdUnitId(adData.adId);
                 adView.setAdListener(new AdMobSDK.AdMobListener(this, false));
             }
             adView.loadAd(AdRequestHelper.getAdRequest());

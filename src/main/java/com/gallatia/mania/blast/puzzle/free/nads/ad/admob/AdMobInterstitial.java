@@ -1,6 +1,5 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad.admob;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.core.plugin.BaseAgent;
@@ -21,7 +20,7 @@ public class AdMobInterstitial extends InterstitialAdAdapter {
                 AdMobSDK.initAd(BaseAgent.currentActivity);
             if (interstitialAd == null) {
                 interstitialAd = new InterstitialAd(AppStart.mApp);
-                interstitialAd.setAdUnitId(((AdBase) adData).adId);
+                interstitialAd.setAdUnitId(adData.adId);
                 interstitialAd.setAdListener(new AdMobSDK.AdMobListener(this, true));
             }
             interstitialAd.loadAd(AdRequestHelper.getAdRequest());
@@ -38,7 +37,7 @@ public class AdMobInterstitial extends InterstitialAdAdapter {
         try {
             if (interstitialAd != null && ready) {
                 ready = false;
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 interstitialAd.show();
             }
         } catch (Exception e) {

@@ -3,7 +3,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.admob;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.NativeAdAdapter;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.core.plugin.BaseAgent;
@@ -26,7 +25,7 @@ public class AdMobNative extends NativeAdAdapter {
             if (adView == null) {
                 adView = new AdView(AppStart.mApp);
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                adView.setAdUnitId(((AdBase) adData).adId);
+                adView.setAdUnitId(adData.adId);
                 adView.setAdListener(new AdMobSDK.AdMobListener(this, false));
             }
             adView.loadAd(AdRequestHelper.getAdRequest());
@@ -39,7 +38,7 @@ public class AdMobNative extends NativeAdAdapter {
 
     @Override
     public void bindView(String page) {
-        ((AdBase) adData).page = page;
+        adData.page = page;
         if (adLayout == null || adView == null) {
             return;
         }

@@ -1,7 +1,6 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad.admob;
 
 import com.gallatia.mania.blast.puzzle.free.adboost.listener.ExitListener;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.SplashAdAdpter;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.core.plugin.BaseAgent;
@@ -30,7 +29,7 @@ public class AdMobSplash extends SplashAdAdpter {
                 AdMobSDK.initAd(BaseAgent.currentActivity);
             if (splashAd == null) {
                 splashAd = new InterstitialAd(AppStart.mApp);
-                splashAd.setAdUnitId(((AdBase) adData).adId);
+                splashAd.setAdUnitId(adData.adId);
                 splashAd.setAdListener(createAdListener());
             }
             splashAd.loadAd(AdRequestHelper.getAdRequest());

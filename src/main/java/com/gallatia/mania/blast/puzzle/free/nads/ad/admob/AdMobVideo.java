@@ -1,6 +1,5 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad.admob;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.core.plugin.BaseAgent;
@@ -22,7 +21,7 @@ public class AdMobVideo extends VideoAdAdapter {
         try {
             if (!AdMobSDK.isAdmobSDKInit)
                 AdMobSDK.initAd(BaseAgent.currentActivity);
-            rewardedAd = new RewardedAd(AppStart.mApp, ((AdBase) adData).adId);
+            rewardedAd = new RewardedAd(AppStart.mApp, adData.adId);
             rewardedAd.loadAd(AdRequestHelper.getAdRequest(), new RewardedAdLoadCallback() {
                 @Override
                 public void onRewardedAdLoaded() {
@@ -50,7 +49,7 @@ public class AdMobVideo extends VideoAdAdapter {
         try {
             if (rewardedAd != null && ready) {
                 ready = false;
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 rewardedAd.show(BaseAgent.currentActivity, createShowCallback());
             }
         } catch (Exception e) {

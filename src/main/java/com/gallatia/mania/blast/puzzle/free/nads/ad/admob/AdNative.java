@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gallatia.mania.blast.puzzle.free.R;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.NativeAdAdapter;
 import com.fineboost.core.plugin.AppStart;
@@ -59,7 +58,7 @@ public class AdNative extends NativeAdAdapter {
 
     @Override
     public void bindView(String page) {
-        ((AdBase) adData).page = page;
+        adData.page = page;
         if (adLayout == null || nativeAd == null) {
             return;
         }
@@ -78,10 +77,10 @@ public class AdNative extends NativeAdAdapter {
     static UnifiedNativeAdView createAdView(UnifiedNativeAd ad) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(AppStart.mApp)
                 .inflate(R.layout.bubbleshootermania_banner_admob, null);
-        ImageView iconView = (ImageView) adView.findViewById(R.id.bubbleshootermania_adIconImageView);
-        TextView titleView = (TextView) adView.findViewById(R.id.bubbleshootermania_adTitleTextView);
-        TextView bodyView = (TextView) adView.findViewById(R.id.bubbleshootermania_adDescTextView);
-        TextView actionView = (TextView) adView.findViewById(R.id.bubbleshootermania_installBtn);
+        ImageView iconView = adView.findViewById(R.id.bubbleshootermania_adIconImageView);
+        TextView titleView = adView.findViewById(R.id.bubbleshootermania_adTitleTextView);
+        TextView bodyView = adView.findViewById(R.id.bubbleshootermania_adDescTextView);
+        TextView actionView = adView.findViewById(R.id.bubbleshootermania_installBtn);
         NativeAd.Image icon = ad.getIcon();
         if (icon != null) {
             iconView.setImageDrawable(icon.getDrawable());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.gallatia.mania.blast.puzzle.free.R;
 import com.gallatia.mania.blast.puzzle.free.ads.common.BannerParam;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BannerAdAdapter;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.core.plugin.BaseAgent;
@@ -41,7 +40,7 @@ public class AdNativeBanner extends BannerAdAdapter {
             // onAdInit is reported before the loader is built. onAdStartLoad comes only after
             // loadAd returns. An exception in between skips it and is only logged.
             adsListener.onAdInit(adData);
-            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(AppStart.mApp, ((AdBase) adData).adId);
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(AppStart.mApp, adData.adId);
             adLoaderBuilder.forUnifiedNativeAd(nativeLoadedListener);
             adLoaderBuilder.withAdListener(createAdListener());
             AdLoader adLoader = adLoaderBuilder.build();
@@ -55,11 +54,11 @@ public class AdNativeBanner extends BannerAdAdapter {
     private AdListener createAdListener() {
         return new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // A failed load clears both flags, so the owner may request again.
                 ready = false;
                 loading = false;
-                adsListener.onAdError(adData, i.getCode() + " " + i.getMessage(), null);
+                adsListener.onAdError(adData, error.getCode() + " " + error.getMessage(), null);
             }
 
             @Override
@@ -104,37 +103,31 @@ public class AdNativeBanner extends BannerAdAdapter {
         if (inflater == null) return;
         UnifiedNativeAdView unifiedAdView = (UnifiedNativeAdView) inflater
                 .inflate(R.layout.bubbleshootermania_banner_admob, null);
-        ImageView adIconImageView = (ImageView) unifiedAdView
+        ImageView adIconImageView = unifiedAdView
                 .findViewById(R.id.bubbleshootermania_adIconImageView);
-        TextView adTitleTextView = (TextView) unifiedAdView
+        TextView adTitleTextView = unifiedAdView
                 .findViewById(R.id.bubbleshootermania_adTitleTextView);
-        TextView adDescTextView = (TextView) unifiedAdView
+        TextView adDescTextView = unifiedAdView
                 .findViewById(R.id.bubbleshootermania_adDescTextView);
-        // p.paramIcon and p.params are read back only after setParam, so any sizing it applies is
-        // picked up.
-        BannerParam p = new BannerParam();
-        p.paramIcon = adIconImageView.getLayoutParams();
-        p.adTitleTextView = adTitleTextView;
-        p.adDescTextView = adDescTextView;
-        BannerParam.setParam(p);
-        adIconImageView.setLayoutParams(p.paramIcon);
-        bannerLayout.setLayoutParams(p.params);
+        // bannerParam.paramIcon and bannerParam.params are read back only after setParam, so any
+        // sizing it applies is picked up.
+        BannerParam bannerParam = new BannerParam();
+        bannerParam.paramIcon = adIconImageView.getLayoutParams();
+        bannerParam.adTitleTextView = adTitleTextView;
+        bannerParam.adDescTextView = adDescTextView;
+        BannerParam.setParam(bannerParam);
+        adIconImageView.setLayoutParams(bannerParam.paramIcon);
+        bannerLayout.setLayoutParams(bannerParam.params);
         // Inflated with a null root, but the parent check keeps addView from throwing if it ever
         // has one.
         if (unifiedAdView.getParent() != null) {
             ((ViewGroup) unifiedAdView.getParent()).removeView(unifiedAdView);
         }
-        ImageView adnative_banner_iconImage = (ImageView) unifiedAdView
-                .findViewById(R.id.bubbleshootermania_adIconImageView);
-        TextView adnative_banner_titleText = (TextView) unifiedAdView
-                .findViewById(R.id.bubbleshootermania_adTitleTextView);
-        TextView adnative_banner_bodyText = (TextView) unifiedAdView
-                .findViewById(R.id.bubbleshootermania_adDescTextView);
-        TextView adnative_banner_downloadBtn = (TextView) unifiedAdView
+        TextView installButton = unifiedAdView
                 .findViewById(R.id.bubbleshootermania_installBtn);
         // On tablets the call-to-action button is widened to 6 ems.
         if (DeviceUtils.isPad(AppStart.mApp)) {
-            adnative_banner_downloadBtn.setEms(6);
+            installButton.setEms(6);
         }
         try {
             String downloadText = nativeAd.getCallToAction();
@@ -145,18 +138,18 @@ public class AdNativeBanner extends BannerAdAdapter {
             DLog.d("adnative_banner_iconImage is null: " + (iconImage == null));
             if (iconImage != null) {
                 DLog.d("adnative_banner_iconImage uri: " + iconImage.getUri());
-                adnative_banner_iconImage.setImageDrawable(iconImage.getDrawable());
+                adIconImageView.setImageDrawable(iconImage.getDrawable());
             }
-            adnative_banner_titleText.setText(headlineText);
-            adnative_banner_bodyText.setText(bodyText);
-            adnative_banner_downloadBtn.setText(downloadText);
+            adTitleTextView.setText(headlineText);
+            adDescTextView.setText(bodyText);
+            installButton.setText(downloadText);
             // Asset views are registered before setNativeAd so the SDK binds impressions and
             // clicks to them.
-            unifiedAdView.setHeadlineView(adnative_banner_titleText);
+            unifiedAdView.setHeadlineView(adTitleTextView);
 
-            unifiedAdView.setIconView(adnative_banner_iconImage);
-            unifiedAdView.setBodyView(adnative_banner_bodyText);
-            unifiedAdView.setCallToActionView(adnative_banner_downloadBtn);
+            unifiedAdView.setIconView(adIconImageView);
+            unifiedAdView.setBodyView(adDescTextView);
+            unifiedAdView.setCallToActionView(installButton);
             unifiedAdView.setNativeAd(nativeAd);
 
             bannerLayout.removeAllViews();

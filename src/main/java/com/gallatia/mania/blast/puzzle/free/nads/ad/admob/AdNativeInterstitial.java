@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.gallatia.mania.blast.puzzle.free.R;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.fineboost.core.plugin.BaseAgent;
 import com.fineboost.utils.DLog;
@@ -50,7 +49,7 @@ public class AdNativeInterstitial extends InterstitialAdAdapter {
         }
         try {
             ready = false;
-            ((AdBase) adData).page = page;
+            adData.page = page;
             final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             RelativeLayout screen = new RelativeLayout(activity);
             screen.setBackgroundColor(Color.BLACK);

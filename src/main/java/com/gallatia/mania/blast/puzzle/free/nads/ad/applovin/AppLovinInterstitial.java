@@ -8,7 +8,6 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.utils.DLog;
@@ -27,7 +26,7 @@ public class AppLovinInterstitial extends InterstitialAdAdapter {
             }
             // The zone id is copied into adId on every load, so a changed adData takes effect on
             // the next load.
-            adId = ((AdBase) adData).adId;
+            adId = adData.adId;
             AppLovinSdk.getInstance(AppStart.mApp.getApplicationContext()).getAdService().loadNextAdForZoneId(adId, createLoadListener());
             adsListener.onAdStartLoad(adData);
         } catch (Exception e) {
@@ -49,10 +48,10 @@ public class AppLovinInterstitial extends InterstitialAdAdapter {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
+            public void failedToReceiveAd(int errorCode) {
                 ready = false;
                 loading = false;
-                adsListener.onAdError(adData, String.valueOf(i), null);
+                adsListener.onAdError(adData, String.valueOf(errorCode), null);
             }
         };
     }
@@ -108,7 +107,7 @@ public class AppLovinInterstitial extends InterstitialAdAdapter {
     @Override
     public void show(String page) {
         try {
-            ((AdBase) adData).page = page;
+            adData.page = page;
             // A new dialog with fresh listeners on each show.
             final AppLovinInterstitialAdDialog interstitialAdDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(AppStart.mApp.getApplicationContext()), AppStart.mApp.getApplicationContext());
             interstitialAdDialog.setAdDisplayListener(createDisplayListener());

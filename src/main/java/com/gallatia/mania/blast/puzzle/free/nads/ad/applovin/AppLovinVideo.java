@@ -8,7 +8,6 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
 import com.fineboost.core.plugin.AppStart;
 import com.fineboost.core.plugin.BaseAgent;
@@ -28,7 +27,7 @@ public final class AppLovinVideo extends VideoAdAdapter {
     @Override
     public void loadAd() {
         try {
-            adId = ((AdBase) adData).adId;
+            adId = adData.adId;
             // Initialization is tried first; if there is no SDK key, initAd leaves the flag false
             // and the ad instance below is still created.
             if(!ApplovinSDK.ApplovinSDKInitialized){
@@ -109,14 +108,14 @@ public final class AppLovinVideo extends VideoAdAdapter {
             @Override
             public void videoPlaybackBegan(AppLovinAd ad) {
                 if(DLog.isDebug()) {
-                    DLog.d("AppLovinVideo", "createVideoPlaybackListener", getName(), "video", ((AdBase) adData).page , "videoPlaybackBegan called!");
+                    DLog.d("AppLovinVideo", "createVideoPlaybackListener", getName(), "video", adData.page , "videoPlaybackBegan called!");
                 }
             }
 
             @Override
             public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
                 if(DLog.isDebug()) {
-                    DLog.d("AppLovinVideo", "createVideoPlaybackListener", getName(), "video", ((AdBase) adData).page , "videoPlaybackEnded called!");
+                    DLog.d("AppLovinVideo", "createVideoPlaybackListener", getName(), "video", adData.page , "videoPlaybackEnded called!");
                 }
             }
         };
@@ -131,35 +130,35 @@ public final class AppLovinVideo extends VideoAdAdapter {
                 // failure and decline are logged in debug builds and otherwise ignored.
                 adsListener.onRewarded(adData);
                 if(DLog.isDebug()) {
-                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", ((AdBase) adData).page , "userRewardVerified called!");
+                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", adData.page , "userRewardVerified called!");
                 }
             }
 
             @Override
             public void userOverQuota(final AppLovinAd ad, final Map response) {
                 if(DLog.isDebug()) {
-                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", ((AdBase) adData).page , "userOverQuota called!");
+                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", adData.page , "userOverQuota called!");
                 }
             }
 
             @Override
             public void userRewardRejected(final AppLovinAd ad, final Map response) {
                 if(DLog.isDebug()) {
-                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", ((AdBase) adData).page , "userRewardRejected called!");
+                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", adData.page , "userRewardRejected called!");
                 }
             }
 
             @Override
             public void validationRequestFailed(final AppLovinAd ad, final int responseCode) {
                 if(DLog.isDebug()) {
-                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", ((AdBase) adData).page , "validationRequestFailed called!");
+                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", adData.page , "validationRequestFailed called!");
                 }
             }
 
             @Override
             public void userDeclinedToViewAd(final AppLovinAd ad) {
                 if(DLog.isDebug()) {
-                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", ((AdBase) adData).page , "userDeclinedToViewAd called!");
+                    DLog.d("AppLovinVideo", "createRewardListener", getName(), "video", adData.page , "userDeclinedToViewAd called!");
                 }
             }
         };
@@ -172,7 +171,7 @@ public final class AppLovinVideo extends VideoAdAdapter {
             return;
         }
         try {
-            ((AdBase) adData).page = page;
+            adData.page = page;
 
             // If no ad has been received, nothing is shown and only a debug line is written, with
             // no error sent to the listener.

@@ -21,8 +21,6 @@ public class ApplovinSDK {
     public static void initAd() {
 
         try {
-            String sdkKey;
-
             if (ApplovinSDKInitialized) {
                 if (DLog.isDebug()) {
                     DLog.d("ApplovinSDK is Initialized...");
@@ -32,7 +30,7 @@ public class ApplovinSDK {
 
             // The key is looked up under "applovin.sdk.key". A missing or empty key leaves the
             // flag false, so later calls try again.
-            sdkKey = AppUtils.getMetaDataInApp(AppStart.mApp, "applovin.sdk.key");
+            String sdkKey = AppUtils.getMetaDataInApp(AppStart.mApp, "applovin.sdk.key");
 
 
             // Values below 16 mark the user as age-restricted, and 16 or above clear the flag.

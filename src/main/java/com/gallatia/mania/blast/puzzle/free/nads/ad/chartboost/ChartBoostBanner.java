@@ -2,7 +2,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.chartboost;
 
 import android.view.View;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BannerAdAdapter;
 import com.chartboost.sdk.Banner.BannerSize;
 import com.chartboost.sdk.ChartboostBanner;
@@ -29,7 +28,7 @@ public class ChartBoostBanner extends BannerAdAdapter {
     @Override
     public void loadAd() {
         try {
-            placement = ChartBoostSdk.getPlacement(((AdBase)adData).adId);
+            placement = ChartBoostSdk.getPlacement(adData.adId);
 
             adsListener.onAdStartLoad(adData);
                 // 创建Banner实例

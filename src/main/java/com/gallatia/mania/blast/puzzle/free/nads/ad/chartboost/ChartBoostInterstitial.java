@@ -1,6 +1,5 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad.chartboost;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.chartboost.sdk.Chartboost;
 import com.fineboost.utils.DLog;
@@ -22,9 +21,9 @@ public class ChartBoostInterstitial extends InterstitialAdAdapter {
 
     @Override
     public void loadAd() {
-        // Runs outside the try block, so a failure in the placement lookup or the adData cast
+        // Runs outside the try block, so a failure in the placement lookup or a null adData
         // reaches the caller without an error callback.
-        placement = ChartBoostSdk.getPlacement(((AdBase)adData).adId);
+        placement = ChartBoostSdk.getPlacement(adData.adId);
         adsListener.onAdStartLoad(adData);
         try {
 
@@ -56,7 +55,7 @@ public class ChartBoostInterstitial extends InterstitialAdAdapter {
                 // the placement has nothing cached, nothing is shown and no error is reported.
                 ready = false;
                 loading = false;
-                ((AdBase)adData).page = page;
+                adData.page = page;
 
                 if(Chartboost.hasInterstitial(placement)){
                     Chartboost.showInterstitial(placement);

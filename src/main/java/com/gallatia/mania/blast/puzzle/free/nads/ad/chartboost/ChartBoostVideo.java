@@ -1,6 +1,5 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad.chartboost;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
 import com.chartboost.sdk.Chartboost;
 import com.fineboost.utils.DLog;
@@ -15,7 +14,7 @@ public class ChartBoostVideo extends VideoAdAdapter {
 
     @Override
     public void loadAd() {
-        placement = ChartBoostSdk.getPlacement(((AdBase) adData).adId);
+        placement = ChartBoostSdk.getPlacement(adData.adId);
         adsListener.onAdStartLoad(adData);
         try {
             // If the location is already cached, success is reported at once; otherwise the
@@ -41,7 +40,7 @@ public class ChartBoostVideo extends VideoAdAdapter {
             if (ready) {
                 ready = false;
                 loading = false;
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 if (Chartboost.hasRewardedVideo(placement)) {
                     Chartboost.showRewardedVideo(placement);
                 }

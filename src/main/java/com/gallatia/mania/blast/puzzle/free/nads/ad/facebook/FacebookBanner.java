@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gallatia.mania.blast.puzzle.free.ads.common.Constant;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BannerAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.service.AdConfigService;
 import com.facebook.ads.Ad;
@@ -38,7 +37,7 @@ public class FacebookBanner extends BannerAdAdapter {
                 if (adView != null) {
                     adView.destroy();
                 }
-                adId = ((AdBase) adData).adId;
+                adId = adData.adId;
                 if (AdConfigService.banner_style == 0) {
                     adView = new AdView(AppStart.mApp, adId, AdSize.BANNER_HEIGHT_50);
 
@@ -53,13 +52,13 @@ public class FacebookBanner extends BannerAdAdapter {
                             break;
                         case ADSIZE_UNIT_468:
                             adView = new AdView(AppStart.mApp, adId, AdSize.BANNER_HEIGHT_50);
-                            ViewGroup.LayoutParams params50 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)(60*com.gallatia.mania.blast.puzzle.free.ads.common.AdSize.density));
-                            adView.setLayoutParams(params50);
+                            ViewGroup.LayoutParams params468 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)(60*com.gallatia.mania.blast.puzzle.free.ads.common.AdSize.density));
+                            adView.setLayoutParams(params468);
                             break;
                         default:
                             adView = new AdView(AppStart.mApp, adId, AdSize.BANNER_HEIGHT_50);
-                            ViewGroup.LayoutParams params320 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)(50*com.gallatia.mania.blast.puzzle.free.ads.common.AdSize.density));
-                            adView.setLayoutParams(params320);
+                            ViewGroup.LayoutParams paramsDefault = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)(50*com.gallatia.mania.blast.puzzle.free.ads.common.AdSize.density));
+                            adView.setLayoutParams(paramsDefault);
                             break;
                     }
                 }
@@ -86,7 +85,7 @@ public class FacebookBanner extends BannerAdAdapter {
             public void onError(Ad ad, AdError adError) {
                 ready = false;
                 loading = false;
-                adsListener.onAdError(adData,String.valueOf(adError.getErrorCode()) + " " + adError.getErrorMessage(),null);
+                adsListener.onAdError(adData,adError.getErrorCode() + " " + adError.getErrorMessage(),null);
             }
 
             @Override

@@ -3,7 +3,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.facebook;
 import android.text.TextUtils;
 
 import com.gallatia.mania.blast.puzzle.free.ads.common.Constant;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.AdManager;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.facebook.ads.Ad;
@@ -41,7 +40,7 @@ public class FacebookInterstitial extends InterstitialAdAdapter {
             if (interstitialAd != null && AdManager.getInstance().onShowMap.get(adData.type.hashCode()) != this) {
                 interstitialAd.destroy();
             }
-            interstitialAd = new InterstitialAd(AppStart.mApp,((AdBase) adData).adId);
+            interstitialAd = new InterstitialAd(AppStart.mApp,adData.adId);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).withCacheFlags(CacheFlag.ALL).build());
         } catch (Exception e) {
             DLog.e("loadAd error", e);
@@ -69,7 +68,7 @@ public class FacebookInterstitial extends InterstitialAdAdapter {
         try {
             ready = false;
             if (interstitialAd != null) {
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 interstitialAd.show(interstitialAd.buildShowAdConfig().build());
             }
         } catch (Exception e) {
@@ -87,7 +86,7 @@ public class FacebookInterstitial extends InterstitialAdAdapter {
             public void onError(Ad ad, AdError adError) {
                 ready = false;
                 loading = false;
-                adsListener.onAdError(adData,String.valueOf(adError.getErrorCode()) + " " + adError.getErrorMessage(),null);
+                adsListener.onAdError(adData,adError.getErrorCode() + " " + adError.getErrorMessage(),null);
             }
 
             @Override

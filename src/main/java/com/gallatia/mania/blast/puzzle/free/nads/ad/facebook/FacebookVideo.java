@@ -3,7 +3,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.facebook;
 import android.text.TextUtils;
 
 import com.gallatia.mania.blast.puzzle.free.ads.common.Constant;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.AdManager;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
 import com.facebook.ads.Ad;
@@ -40,7 +39,7 @@ public class FacebookVideo extends VideoAdAdapter {
             if (rewardedVideoAd != null && AdManager.getInstance().onShowMap.get(adData.type.hashCode()) != this) {
                 rewardedVideoAd.destroy();
             }
-            rewardedVideoAd = new RewardedVideoAd(AppStart.mApp,((AdBase) adData).adId);
+            rewardedVideoAd = new RewardedVideoAd(AppStart.mApp,adData.adId);
             rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedListener).build());
         } catch (Exception e) {
             DLog.e("loadAd error", e);
@@ -72,7 +71,7 @@ public class FacebookVideo extends VideoAdAdapter {
             public void onError(Ad ad, AdError adError) {
                 ready = false;
                 loading = false;
-                adsListener.onAdError(adData,String.valueOf(adError.getErrorCode()) + " " + adError.getErrorMessage(),null);
+                adsListener.onAdError(adData,adError.getErrorCode() + " " + adError.getErrorMessage(),null);
             }
 
             @Override
@@ -113,7 +112,7 @@ public class FacebookVideo extends VideoAdAdapter {
         try {
             ready = false;
             if (rewardedVideoAd != null) {
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 rewardedVideoAd.show(rewardedVideoAd.buildShowAdConfig().build());
                 ready = false;
             }

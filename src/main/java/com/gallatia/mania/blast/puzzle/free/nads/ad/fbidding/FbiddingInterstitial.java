@@ -1,6 +1,5 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad.fbidding;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BiddingAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.model.BidResponseAdBean;
@@ -129,7 +128,7 @@ public class FbiddingInterstitial extends InterstitialAdAdapter implements Biddi
         try {
             if (isReady()) {
                 ready = false;
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 InterstitialAd ad = (InterstitialAd) bids.winner.ad;
                 ad.show(ad.buildShowAdConfig().build());
             }

@@ -1,6 +1,5 @@
 package com.gallatia.mania.blast.puzzle.free.nads.ad.fbidding;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BiddingAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.model.BidResponseAdBean;
@@ -134,7 +133,7 @@ public class FbiddingVideo extends VideoAdAdapter implements BiddingAdapter {
         try {
             if (isReady()) {
                 ready = false;
-                ((AdBase) adData).page = page;
+                adData.page = page;
                 RewardedVideoAd ad = (RewardedVideoAd) bids.winner.ad;
                 ad.show(ad.buildShowAdConfig().build());
             }

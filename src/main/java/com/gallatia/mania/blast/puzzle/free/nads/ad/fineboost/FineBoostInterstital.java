@@ -14,7 +14,7 @@ public class FineBoostInterstital extends InterstitialAdAdapter {
     public void loadAd() {
         // The flag turns true when init starts, and false again if init fails; then the next load
         // calls initAd again.
-        if (!FineBoostSDK.initLoading) {//not initialized yet, start the sdk first
+        if (!FineBoostSDK.initStarted) {//not initialized yet, start the sdk first
             FineBoostSDK.initAd();
         }
 
@@ -107,8 +107,8 @@ public class FineBoostInterstital extends InterstitialAdAdapter {
     }
 
     @Override
-    public void show(String place) {
-        super.show(place);
+    public void show(String page) {
+        super.show(page);
         FineSdk.getInstance().showInterstitial();
     }
 

@@ -11,18 +11,18 @@ public class FineBoostSDK {
      * Set true when init starts and kept by a successful init callback. A failure clears it, so a
      * later initAd call starts init again.
      */
-    public static boolean initLoading = false;
+    public static boolean initStarted = false;
 
     public static void initAd(){
-        if (initLoading) {//sdk initialized or initializing
+        if (initStarted) {//sdk initialized or initializing
             return;
         }
-        initLoading = true;
+        initStarted = true;
 
         FineSdk.getInstance().init(AppStart.mApp, null, new AdInitResultListener() {//init sdk
             @Override
             public void onSuccess() {
-                initLoading = true;
+                initStarted = true;
                 // After a successful init, one load is started with no listener attached.
                 FineSdk.getInstance().loadAd(null);
             }
@@ -30,7 +30,7 @@ public class FineBoostSDK {
             @Override
             public void onFailure(AdError adError) {
                 DLog.d("FineBoostSDK is init onFailure: " + adError.errCode + " " + adError.errMsg);
-                initLoading = false;
+                initStarted = false;
             }
         });
     }

@@ -13,7 +13,7 @@ public class FineBoostVideo extends VideoAdAdapter {
     @Override
     public void loadAd() {
         // initAd is called on a load when init has not started yet or has failed.
-        if (!FineBoostSDK.initLoading) {//not initialized yet, start the sdk first
+        if (!FineBoostSDK.initStarted) {//not initialized yet, start the sdk first
             FineBoostSDK.initAd();
         }
 
@@ -116,8 +116,8 @@ public class FineBoostVideo extends VideoAdAdapter {
     }
 
     @Override
-    public void show(String place) {
-        super.show(place);
+    public void show(String page) {
+        super.show(page);
         FineSdk.getInstance().showVideo();
     }
 

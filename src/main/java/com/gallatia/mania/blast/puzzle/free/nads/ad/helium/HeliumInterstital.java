@@ -2,7 +2,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.helium;
 
 import android.text.TextUtils;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.model.AdsData;
 import com.chartboost.heliumsdk.ad.HeliumAdError;
@@ -34,7 +33,7 @@ public class HeliumInterstital extends InterstitialAdAdapter {
 
             // The placement is the part of adId after the first "_", e.g. "abc_xyz" gives "xyz".
             // An empty result, also returned for a null or empty adId, rejects the load.
-            String place = HeliumSDK.getPlacement(((AdBase) adData).adId);
+            String place = HeliumSDK.getPlacement(adData.adId);
             if (TextUtils.isEmpty(place)) {
                 adsListener.onAdError(adData, "Error: adId is null! ", null);
                 loading = false;
@@ -135,8 +134,8 @@ public class HeliumInterstital extends InterstitialAdAdapter {
     }
 
     @Override
-    public void show(String place) {
-        super.show(place);
+    public void show(String page) {
+        super.show(page);
         // Exceptions from the SDK show call are logged and swallowed, so the caller gets no error
         // callback from here.
         try {

@@ -2,7 +2,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.helium;
 
 import android.text.TextUtils;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.model.AdsData;
 import com.chartboost.heliumsdk.ad.HeliumAdError;
@@ -34,7 +33,7 @@ public class HeliumVideo extends VideoAdAdapter {
 
             // Same placement rule as the interstitial: the text after the first "_" in adId, e.g.
             // "abc_xyz" gives "xyz". An empty result rejects the load.
-            String place = HeliumSDK.getPlacement(((AdBase) adData).adId);
+            String place = HeliumSDK.getPlacement(adData.adId);
             if (TextUtils.isEmpty(place)) {
                 adsListener.onAdError(adData, "Error: adId is null! ", null);
                 loading = false;
@@ -139,8 +138,8 @@ public class HeliumVideo extends VideoAdAdapter {
     }
 
     @Override
-    public void show(String place) {
-        super.show(place);
+    public void show(String page) {
+        super.show(page);
         // Exceptions from showing are logged and swallowed; adsListener receives no error from
         // this path.
         try {

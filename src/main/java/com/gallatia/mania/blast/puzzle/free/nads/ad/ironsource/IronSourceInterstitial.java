@@ -2,7 +2,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.ironsource;
 
 import android.text.TextUtils;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.fineboost.utils.DLog;
 import com.ironsource.mediationsdk.IronSource;
@@ -21,7 +20,7 @@ public class IronSourceInterstitial extends InterstitialAdAdapter {
             if(!IronSourceSDK.ironSourceInitialized) {
                 IronSourceSDK.initAd();
             }
-            String instanceId = IronSourceSDK.parseInstanceId(((AdBase)adData).adId);
+            String instanceId = IronSourceSDK.parseInstanceId(adData.adId);
             if (DLog.isDebug()) DLog.d("NGAds_Ironsrc_interstitial_loadAd_instanceId: " + instanceId);
             // An ad id with no second "_" part has no instance id and falls back to instance "0".
             if(!TextUtils.isEmpty(instanceId)) {
@@ -48,8 +47,8 @@ public class IronSourceInterstitial extends InterstitialAdAdapter {
     @Override
     public void show(String page) {
         try {
-            ((AdBase)adData).page = page;
-            String instanceId = IronSourceSDK.parseInstanceId(((AdBase)adData).adId);
+            adData.page = page;
+            String instanceId = IronSourceSDK.parseInstanceId(adData.adId);
             if (DLog.isDebug()) DLog.d("NGAds_Ironsrc_interstitial_show_instanceId: " + instanceId);
             if(!TextUtils.isEmpty(instanceId)) {
                 IronSource.showISDemandOnlyInterstitial(instanceId);

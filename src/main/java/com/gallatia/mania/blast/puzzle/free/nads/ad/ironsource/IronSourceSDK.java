@@ -31,8 +31,8 @@ public class IronSourceSDK {
         if(ironSourceInitialized) {
             return;
         }
-        String appId = AdConfigService.getInstance().ironsourceAppKey;
-        if(TextUtils.isEmpty(appId)) {
+        String appKey = AdConfigService.getInstance().ironsourceAppKey;
+        if(TextUtils.isEmpty(appKey)) {
             // no iron source advertising, so return
             return;
         }
@@ -45,8 +45,8 @@ public class IronSourceSDK {
             IronSource.setISDemandOnlyInterstitialListener(createInterstitialListener());
             // Rewarded video and interstitial are initialized separately with the same app key. An
             // exception in either leaves the flag false, so the next load retries both.
-            IronSource.initISDemandOnly(BaseAgent.currentActivity, appId, IronSource.AD_UNIT.REWARDED_VIDEO);
-            IronSource.initISDemandOnly(BaseAgent.currentActivity, appId, IronSource.AD_UNIT.INTERSTITIAL);
+            IronSource.initISDemandOnly(BaseAgent.currentActivity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+            IronSource.initISDemandOnly(BaseAgent.currentActivity, appKey, IronSource.AD_UNIT.INTERSTITIAL);
             ironSourceInitialized = true;
         } catch (Exception e) {
             ironSourceInitialized = false;
@@ -258,10 +258,10 @@ public class IronSourceSDK {
         if(TextUtils.isEmpty(adId)){
             return null;
         }
-        String[] results = adId.split("_");
+        String[] fields = adId.split("_");
         String instanceId = null;
-        if(results.length >= 2) {
-            instanceId = results[1];
+        if(fields.length >= 2) {
+            instanceId = fields[1];
         }
         return instanceId;
     }

@@ -2,7 +2,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.ironsource;
 
 import android.text.TextUtils;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.VideoAdAdapter;
 import com.fineboost.utils.DLog;
 import com.ironsource.mediationsdk.IronSource;
@@ -22,7 +21,7 @@ public class IronSourceVideo extends VideoAdAdapter {
 			// This is reported before the SDK load call, so the listener hears it even if that
 			// call then throws.
 			adsListener.onAdStartLoad(adData);
-			String instanceId = IronSourceSDK.parseInstanceId(((AdBase)adData).adId);
+			String instanceId = IronSourceSDK.parseInstanceId(adData.adId);
 			// An ad id with no second "_" part falls back to instance "0".
 			if(!TextUtils.isEmpty(instanceId)) {
                 IronSource.loadISDemandOnlyRewardedVideo(instanceId);
@@ -46,8 +45,8 @@ public class IronSourceVideo extends VideoAdAdapter {
 	@Override
     public void show(String page) {
 		try {
-			((AdBase)adData).page = page;
-			String instanceId = IronSourceSDK.parseInstanceId(((AdBase)adData).adId);
+			adData.page = page;
+			String instanceId = IronSourceSDK.parseInstanceId(adData.adId);
 			if (DLog.isDebug()) DLog.d("NGAds_Ironsrc_video_show_instanceId: " + instanceId);
 			if (!TextUtils.isEmpty(instanceId)) {
 				IronSource.showISDemandOnlyRewardedVideo(instanceId);

@@ -34,8 +34,8 @@ public class SmaatoSDK {
             try {
                 // The publisher id is read from the app manifest meta-data. Null or empty skips
                 // initialization.
-                String adId = AppUtils.getMetaDataInApp(AppStart.mApp, "com.smaato.sdk.android.PUBLISHER_ID");
-                if (adId != null && !adId.equals("")) {
+                String publisherId = AppUtils.getMetaDataInApp(AppStart.mApp, "com.smaato.sdk.android.PUBLISHER_ID");
+                if (publisherId != null && !publisherId.equals("")) {
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(AppStart.mApp);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putInt("IABTCF_gdprApplies", 0);
@@ -45,11 +45,11 @@ public class SmaatoSDK {
                     editor.commit();
                     // The SDK is configured for HTTPS-only traffic.
                     Config config = Config.builder().setHttpsOnly(true).build();
-                    SmaatoSdk.init(AppStart.mApp, config, adId);
+                    SmaatoSdk.init(AppStart.mApp, config, publisherId);
                     SmaatoSdk.setAge(Constant.agreeChildren);
                     isInitSmatto = true;
                 } else {
-                    if (DLog.isDebug() && DLog.isDebug()) {
+                    if (DLog.isDebug()) {
                         DLog.d("NGAds_SmattoSDK publisherId is null...");
                     }
 
@@ -67,8 +67,8 @@ public class SmaatoSDK {
             return null;
         } else {
             // For example, "abc_123" gives "123" and "a_b_c" gives "b". "abc" gives null.
-            String[] adIds = adId.split("_");
-            return adIds.length >= 2 ? adIds[1] : null;
+            String[] fields = adId.split("_");
+            return fields.length >= 2 ? fields[1] : null;
         }
     }
 }

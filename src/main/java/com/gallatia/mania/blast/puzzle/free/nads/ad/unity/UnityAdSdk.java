@@ -129,13 +129,13 @@ public class UnityAdSdk {
 	 * Returns the second "_"-separated field, e.g. "a_b_c" gives "b". Returns null when the input
 	 * is empty or no field follows a "_".
 	 */
-	protected String parseZoneId(String zoneIds) {
-		if (TextUtils.isEmpty(zoneIds))
+	protected String parseZoneId(String adId) {
+		if (TextUtils.isEmpty(adId))
 			return null;
 		String zoneId = null;
-		String[] strArray = zoneIds.split("_");
-		if (strArray.length >= 2) {
-			zoneId = strArray[1];
+		String[] fields = adId.split("_");
+		if (fields.length >= 2) {
+			zoneId = fields[1];
 		}
 		return zoneId;
 	}
@@ -193,9 +193,9 @@ public class UnityAdSdk {
 		}
 
 		@Override
-		public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+		public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 			if (DLog.isDebug()){
-				DLog.d(logTag+"onUnityAdsError:"+s);
+				DLog.d(logTag+"onUnityAdsError:"+message);
 			}
 			// This error carries no zone, so no adapter is told; only the init flag is cleared.
 			initializing = false;
@@ -213,7 +213,7 @@ public class UnityAdSdk {
 		}
 
 		@Override
-		public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+		public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 		}
 	}
 

@@ -21,26 +21,26 @@ public class UnityInterstitial extends InterstitialAdAdapter {
 
 	@Override
 	public void loadAd() {
-		String zoneId = UnityAdSdk.getInstance().parseZoneId(((AdBase)adData).adId);
+		String zoneId = UnityAdSdk.getInstance().parseZoneId(adData.adId);
 		if (DLog.isDebug()){
 			DLog.d("NGAds_UnityAds_interstitial_loadAd_zoneId: "+zoneId);
 		}
 		UnityAdSdk.getInstance().init(this,adData, zoneId,adsListener);
 		// If the zone is already ready, success is reported at once instead of waiting for
 		// onUnityAdsReady.
-		if (isReady(((AdBase)adData).adId)){
+		if (isReady(adData.adId)){
 			adsListener.onAdLoadSucceeded(adData);
 			loading = false;
 		}
 	}
 
 	@Override
-	public void show(String callBackDesc) {
+	public void show(String page) {
 		try {
-			((AdBase)adData).page = callBackDesc;
+			adData.page = page;
 
 			Activity activity = BaseAgent.currentActivity;
-			String zoneId = UnityAdSdk.getInstance().parseZoneId(((AdBase)adData).adId);
+			String zoneId = UnityAdSdk.getInstance().parseZoneId(adData.adId);
 
 			if (DLog.isDebug()){
 				DLog.d("NGAds_UnityAds_interstitial_show_zoneId: "+zoneId);
@@ -65,12 +65,12 @@ public class UnityInterstitial extends InterstitialAdAdapter {
 	}
 
 	@Override
-	public boolean isReady(String adConfigKey) {
+	public boolean isReady(String adId) {
 		// The argument is not read; the zone comes from the current adData. When ready, adData may
 		// be replaced by the config entry for that zone.
 		boolean isReady = false;
 		try {
-			String zoneId = UnityAdSdk.getInstance().parseZoneId(((AdBase)adData).adId);
+			String zoneId = UnityAdSdk.getInstance().parseZoneId(adData.adId);
 			if (!TextUtils.isEmpty(zoneId)) {
 				isReady = UnityAds.isReady(zoneId);
 				if (isReady){

@@ -3,7 +3,6 @@ package com.gallatia.mania.blast.puzzle.free.nads.ad.vungle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.BannerAdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.service.AdConfigService;
 import com.fineboost.utils.DLog;
@@ -45,7 +44,7 @@ public class VungleBanner extends BannerAdAdapter {
 			DLog.e("VungleBanner_Initialized error : " + e);
 		}
 
-		placementId = VungleSDK.parsePlacementId(((AdBase) adData).adId);
+		placementId = VungleSDK.parsePlacementId(adData.adId);
 		if (DLog.isDebug()) {
 			DLog.d("VungleBanner_loadAd_placementId: " + placementId);
 		}
@@ -134,7 +133,7 @@ public class VungleBanner extends BannerAdAdapter {
 		}
 
 		@Override
-		public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
+		public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
 			DLog.d("VungleBanner_onAdEnd: " + completed);
 		}
 

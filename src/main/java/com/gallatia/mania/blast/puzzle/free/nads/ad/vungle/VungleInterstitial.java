@@ -57,7 +57,7 @@ public class VungleInterstitial extends InterstitialAdAdapter
 			return;
 		}
 
-		String placementId = VungleSDK.parsePlacementId(((AdBase)adData).adId);
+		String placementId = VungleSDK.parsePlacementId(adData.adId);
 		if (DLog.isDebug()){
 			DLog.d("VungleInterstitial_loadAd_placementId: "+placementId);
 		}
@@ -78,13 +78,13 @@ public class VungleInterstitial extends InterstitialAdAdapter
 	}
 
 	@Override
-	public boolean isReady(String adKey) {
-		// Unlike loadAd and show, this takes the placement from the adKey argument. When playable,
+	public boolean isReady(String adId) {
+		// Unlike loadAd and show, this takes the placement from the adId argument. When playable,
 		// adData becomes the interstitial config entry for that placement, so later show and
 		// callbacks use it.
 		boolean isReady = false;
 		try {
-			String placementId = VungleSDK.parsePlacementId(adKey);
+			String placementId = VungleSDK.parsePlacementId(adId);
 			if (!TextUtils.isEmpty(placementId)){
 				isReady = Vungle.canPlayAd(placementId);
 				if (isReady){
@@ -107,9 +107,9 @@ public class VungleInterstitial extends InterstitialAdAdapter
 	}
 
 	@Override
-	public void show(String callBackDesc) {
+	public void show(String page) {
 		AdConfig adConfig = new AdConfig();
-		String placementId = VungleSDK.parsePlacementId(((AdBase)adData).adId);
+		String placementId = VungleSDK.parsePlacementId(adData.adId);
 		if (DLog.isDebug()){
 			DLog.d("VungleInterstitial_show_placementId: "+placementId);
 		}

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.NativeAdAdapter;
 import com.fineboost.utils.DLog;
 import com.vungle.warren.AdConfig;
@@ -39,7 +38,7 @@ public class VungleNative extends NativeAdAdapter {
 			return;
 		}
 
-		placementId = VungleSDK.parsePlacementId(((AdBase) adData).adId);
+		placementId = VungleSDK.parsePlacementId(adData.adId);
 		if (!TextUtils.isEmpty(placementId)) {
 			loading = true;
 			adsListener.onAdStartLoad(adData);
@@ -68,7 +67,7 @@ public class VungleNative extends NativeAdAdapter {
 
 	@Override
 	public void bindView(String page) {
-		((AdBase) adData).page = page;
+		adData.page = page;
 		if (adLayout == null || !ready) {
 			return;
 		}

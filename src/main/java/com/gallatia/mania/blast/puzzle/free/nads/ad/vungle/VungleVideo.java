@@ -57,7 +57,7 @@ public class VungleVideo extends VideoAdAdapter
 			return;
 		}
 
-		String placementId = VungleSDK.parsePlacementId(((AdBase)adData).adId);
+		String placementId = VungleSDK.parsePlacementId(adData.adId);
 		if (!TextUtils.isEmpty(placementId)){
 			loading = true;
 			adsListener.onAdStartLoad(adData);
@@ -75,12 +75,12 @@ public class VungleVideo extends VideoAdAdapter
 	}
 
 	@Override
-	public boolean isReady(String adKey) {
+	public boolean isReady(String adId) {
 		// As in VungleInterstitial: when playable, adData becomes the video config entry for
 		// that placement.
 		boolean isReady = false;
 		try {
-			String placementId = VungleSDK.parsePlacementId(adKey);
+			String placementId = VungleSDK.parsePlacementId(adId);
 			if (!TextUtils.isEmpty(placementId)){
 				isReady = Vungle.canPlayAd(placementId);
 				if (isReady){
@@ -99,10 +99,10 @@ public class VungleVideo extends VideoAdAdapter
 
 	@Override
 	public void show(String page) {
-		String placementId = VungleSDK.parsePlacementId(((AdBase)adData).adId);
+		String placementId = VungleSDK.parsePlacementId(adData.adId);
 		if (!TextUtils.isEmpty(placementId)) {
 			try {
-				((AdBase)adData).page = page;
+				adData.page = page;
 				Vungle.playAd(placementId, new AdConfig(), playAdCallback);
 			}catch (Exception e){
 				DLog.e(e);
