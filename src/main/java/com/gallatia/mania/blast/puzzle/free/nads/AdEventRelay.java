@@ -168,8 +168,7 @@ class AdEventRelay
         // Records the adapter that is now showing, keyed by the hashCode of the ad type.
         this.manager.onShowMap.put(adBase.type.hashCode(), this.manager.allAdApters.get(adBase.type.hashCode()).get(this.manager.getAdapterSparseArrayKey(adBase)));
         // Shows on the "home" and "switchin" pages do not update the per-type last show time.
-        if (("home".equals(adBase.page)) || ("switchin".equals(adBase.page))) {
-        } else {
+        if (!"home".equals(adBase.page) && !"switchin".equals(adBase.page)) {
             AdConfigService.getInstance().adLastShowTimeMap.put(adBase.type, System.currentTimeMillis());
         }
         if (this.manager.adListener != null) {
@@ -205,11 +204,8 @@ class AdEventRelay
         }
         // After a non-home interstitial or video closes, the bidding configuration is re-evaluated
         // for that type.
-        if ("home".equals(adBase.page)) {
-        } else {
-            if (("interstitial".equals(adBase.type)) || ("video".equals(adBase.type))) {
-                this.manager.isConfigurationBidding(adBase.type);
-            }
+        if (!"home".equals(adBase.page) && (("interstitial".equals(adBase.type)) || ("video".equals(adBase.type)))) {
+            this.manager.isConfigurationBidding(adBase.type);
         }
     }
 

@@ -21,7 +21,7 @@ class AgeConfirmListener
     public void onClick(View view) {
         // The dialog closes only once a birthday replaces the "MM/YYYY " placeholder. The trailing
         // space matches the text that BirthdayClearListener and DateConfirmListener set.
-        if (!"MM/YYYY ".equals(this.manager.birthdayText.getText())) {
+        if (!AdManager.BIRTHDAY_PLACEHOLDER.equals(this.manager.birthdayText.getText())) {
             this.dialog.dismiss();
             // The age prompt is turned off and stored before age and data init run.
             Constant.isShowAgePolicy = false;

@@ -13,6 +13,6 @@ class BirthdayClearListener
     @Override
     public void onClick(View view) {
         // Resets the field to the placeholder that AgeConfirmListener checks against.
-        this.manager.birthdayText.setText("MM/YYYY ");
+        this.manager.birthdayText.setText(AdManager.BIRTHDAY_PLACEHOLDER);
     }
 }

@@ -21,11 +21,11 @@ class CheckBiddingHandler extends Handler {
         // but with an empty type.
         switch(message.what) {
             case 1:
-                DLog.d("AdManager", "intersitial", (String)null, "检测比价...fbiddingInterstitial");
+                DLog.d("AdManager", "intersitial", null, "检测比价...fbiddingInterstitial");
                 adType = "interstitial";
                 break;
             case 2:
-                DLog.d("AdManager", "video", (String)null, "检测比价...fbiddingVideo");
+                DLog.d("AdManager", "video", null, "检测比价...fbiddingVideo");
                 adType = "video";
         }
 

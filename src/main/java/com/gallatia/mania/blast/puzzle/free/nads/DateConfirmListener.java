@@ -30,8 +30,8 @@ class DateConfirmListener
         int yearValue = this.yearPicker.getValue();
         int monthValue = this.monthPicker.getValue();
         // Picker values start at 1, so value 1 maps to list index 0.
-        String yearText = (String) this.manager.yearList.get(yearValue - 1);
-        String monthText = (String) this.manager.monthList.get(monthValue - 1);
+        String yearText = this.manager.yearList.get(yearValue - 1);
+        String monthText = this.manager.monthList.get(monthValue - 1);
         // 96 and 6 are the picker values for an unselected year or month
         if ((yearValue != 96) && (monthValue != 6)) {
             this.button.setEnabled(true);
@@ -46,8 +46,7 @@ class DateConfirmListener
             this.dialog.dismiss();
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT. The dialog stays open until valid values are
-        // chosen.
-        Toast.makeText(this.activity, " Year or month cannot be empty ！", 0).show();
+        // The dialog stays open until valid values are chosen.
+        Toast.makeText(this.activity, " Year or month cannot be empty ！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,9 +1,7 @@
 package com.gallatia.mania.blast.puzzle.free.nads;
 
-import java.util.TimerTask;
-
 class InitDataConfigTask
-        extends TimerTask {
+        implements Runnable {
     final AdManager manager;
 
     InitDataConfigTask(AdManager manager) {

@@ -22,10 +22,9 @@ class PolicyLinkSpan extends ClickableSpan {
     }
 
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // If no app can handle the uri, startActivity throws ActivityNotFoundException.
-        Uri uri = Uri.parse(this.url);
-        intent.setData(uri);
+        intent.setData(Uri.parse(this.url));
         this.activity.startActivity(intent);
     }
 

@@ -25,11 +25,11 @@ class RandomBiddingHandler extends Handler {
         // getBiddingAdapter.
         switch(message.what) {
             case 1:
-                DLog.d("AdManager", "intersitial", (String)null, "开启随机时间load...fbiddingInterstitial");
+                DLog.d("AdManager", "intersitial", null, "开启随机时间load...fbiddingInterstitial");
                 adType = "interstitial";
                 break;
             case 2:
-                DLog.d("AdManager", "video", (String)null, "开启随机时间load...fbiddingVideo");
+                DLog.d("AdManager", "video", null, "开启随机时间load...fbiddingVideo");
                 adType = "video";
         }
 

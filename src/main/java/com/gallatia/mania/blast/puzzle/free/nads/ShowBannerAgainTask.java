@@ -3,7 +3,7 @@ package com.gallatia.mania.blast.puzzle.free.nads;
 import com.gallatia.mania.blast.puzzle.free.nads.manager.BannerManager;
 
 /**
- * Asks BannerManager to show its banner, with no page or position.
+ * Asks BannerManager to show its banner, with no page or gravity.
  */
 class ShowBannerAgainTask implements Runnable {
     final AdManager manager;

@@ -8,17 +8,17 @@ class ShowBannerTask
         implements Runnable {
     final AdManager manager;
     final Activity activity;
-    final int position;
+    final int gravity;
 
-    ShowBannerTask(AdManager manager, Activity activity, int position) {
+    ShowBannerTask(AdManager manager, Activity activity, int gravity) {
         this.manager = manager;
         this.activity = activity;
-        this.position = position;
+        this.gravity = gravity;
     }
 
     @Override
     public void run() {
-        // Shows the banner at the given position for this activity.
-        BannerManager.getInstance().showBanner(this.activity, this.position);
+        // Shows the banner with the given gravity for this activity.
+        BannerManager.getInstance().showBanner(this.activity, this.gravity);
     }
 }

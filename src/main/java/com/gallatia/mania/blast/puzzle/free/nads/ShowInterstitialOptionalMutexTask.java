@@ -26,7 +26,7 @@ class ShowInterstitialOptionalMutexTask implements Runnable {
 
     public void run() {
         try {
-            ((AdBase)this.adapter.getAdData()).page = this.page;
+            this.adapter.getAdData().page = this.page;
             // When needMutexHide is false, mutexHide is not called at all for this show. The page
             // is still stamped on the adapter's data.
             if (this.needMutexHide) {

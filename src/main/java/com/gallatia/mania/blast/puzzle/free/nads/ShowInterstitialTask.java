@@ -1,6 +1,5 @@
 package com.gallatia.mania.blast.puzzle.free.nads;
 
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.InterstitialAdAdapter;
 import com.fineboost.utils.DLog;
@@ -21,10 +20,10 @@ class ShowInterstitialTask implements Runnable {
 
     public void run() {
         try {
-            ((AdBase)this.adapter.getAdData()).page = this.page;
+            this.adapter.getAdData().page = this.page;
             // The page is stamped on the ad data before mutexHide, so mutexHide sees the page
             // being shown. Any exception, including a failed cast, is only logged.
-            this.manager.mutexHide((AdBase)this.adapter.getAdData());
+            this.manager.mutexHide(this.adapter.getAdData());
             ((InterstitialAdAdapter)this.adapter).show(this.page);
         } catch (Exception e) {
             DLog.e(e);

@@ -5,23 +5,23 @@ import android.view.ViewGroup;
 import com.gallatia.mania.blast.puzzle.free.nads.manager.NativeManager;
 
 /**
- * Shows a native ad inside the given container using the layout resource id. It delegates entirely
- * to NativeManager.
+ * Shows a native ad inside the given container with the given type (1 the native ad, 2 the
+ * banner). It delegates entirely to NativeManager.
  */
 class ShowNativeInGroupTask implements Runnable {
     final AdManager manager;
-    final ViewGroup container;
-    final int layoutId;
+    final ViewGroup group;
+    final int type;
     final String page;
 
-    ShowNativeInGroupTask(AdManager manager, ViewGroup container, int layoutId, String page) {
+    ShowNativeInGroupTask(AdManager manager, ViewGroup group, int type, String page) {
         this.manager = manager;
-        this.container = container;
-        this.layoutId = layoutId;
+        this.group = group;
+        this.type = type;
         this.page = page;
     }
 
     public void run() {
-        NativeManager.getInstance().showNative(this.container, this.layoutId, this.page);
+        NativeManager.getInstance().showNative(this.group, this.type, this.page);
     }
 }

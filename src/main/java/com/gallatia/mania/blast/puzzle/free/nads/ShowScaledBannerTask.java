@@ -8,19 +8,19 @@ class ShowScaledBannerTask
         implements Runnable {
     final AdManager manager;
     final Activity activity;
-    final int position;
+    final int gravity;
     final float scale;
 
-    ShowScaledBannerTask(AdManager manager, Activity activity, int position, float scale) {
+    ShowScaledBannerTask(AdManager manager, Activity activity, int gravity, float scale) {
         this.manager = manager;
         this.activity = activity;
-        this.position = position;
+        this.gravity = gravity;
         this.scale = scale;
     }
 
     @Override
     public void run() {
         // Same as the two-argument banner show, but also passes the scale factor.
-        BannerManager.getInstance().showBanner(this.activity, this.position, this.scale);
+        BannerManager.getInstance().showBanner(this.activity, this.gravity, this.scale);
     }
 }

@@ -1,7 +1,6 @@
 package com.gallatia.mania.blast.puzzle.free.nads;
 
 import com.gallatia.mania.blast.puzzle.free.adboost.listener.ExitListener;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.SplashAdAdpter;
 import com.fineboost.utils.DLog;
@@ -24,11 +23,11 @@ class ShowSplashTask implements Runnable {
 
     public void run() {
         try {
-            ((AdBase)this.adapter.getAdData()).page = this.page;
+            this.adapter.getAdData().page = this.page;
             // The page is stamped before mutexHide reads the ad data. The listener is attached
             // before show so no callback is missed. Exceptions, including a wrong adapter type,
             // are only logged.
-            this.manager.mutexHide((AdBase)this.adapter.getAdData());
+            this.manager.mutexHide(this.adapter.getAdData());
             ((SplashAdAdpter)this.adapter).setAdListener(this.listener);
             ((SplashAdAdpter)this.adapter).show(this.page);
         } catch (Exception e) {

@@ -1,17 +1,15 @@
 package com.gallatia.mania.blast.puzzle.free.nads;
 
 import com.gallatia.mania.blast.puzzle.free.adboost.listener.ExitListener;
+import com.gallatia.mania.blast.puzzle.free.ads.common.AdType;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
 import com.fineboost.core.plugin.BaseAgent;
 import com.fineboost.utils.DLog;
 
-import java.util.TimerTask;
-
 /**
- * Timer task that shows a ready splash ad for the page. If none is ready, it starts caching one
- * instead.
+ * Shows a ready splash ad for the page. If none is ready, it starts caching one instead.
  */
-class SplashRetryTask extends TimerTask {
+class SplashRetryTask implements Runnable {
     final AdManager manager;
     final String page;
     final ExitListener listener;
@@ -27,7 +25,7 @@ class SplashRetryTask extends TimerTask {
         if (readyAdAdapter != null) {
             // The adapter is recorded under the splash hash before the show is posted. So
             // onShowMap already lists it while the post is waiting.
-            this.manager.onShowMap.put("splash".hashCode(), readyAdAdapter);
+            this.manager.onShowMap.put(AdType.TYPE_SPLASH_HASH, readyAdAdapter);
             BaseAgent.HANDLER.post(new SplashRetryShowTask(this, readyAdAdapter));
         } else {
             if (DLog.isDebug()) {

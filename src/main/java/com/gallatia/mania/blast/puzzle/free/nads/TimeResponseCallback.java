@@ -37,7 +37,7 @@ class TimeResponseCallback
             String content = new String(response.responseContent, "utf-8");
             if (!TextUtils.isEmpty(content)) {
                 // keep only the digits of the returned time
-                content = new String(content.replaceAll("[^\\d]+", ""));
+                content = content.replaceAll("[^\\d]+", "");
 
                 if (DLog.isDebug())
                     DLog.d("TimeZone return time: " + content);

@@ -18,6 +18,6 @@ final class VersionErrorToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(AppStart.mApp.getApplicationContext(), this.platform + " Ad SDK Version Error! You should use!" + this.requiredVersion, 1).show();
+        Toast.makeText(AppStart.mApp.getApplicationContext(), this.platform + " Ad SDK Version Error! You should use!" + this.requiredVersion, Toast.LENGTH_LONG).show();
     }
 }

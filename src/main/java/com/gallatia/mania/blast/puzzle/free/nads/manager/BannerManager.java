@@ -29,19 +29,19 @@ public final class BannerManager {
         return instance;
     }
 
-    public void showBanner(Activity activity, int position) {
-        showBanner(activity, position, 1f);
+    public void showBanner(Activity activity, int gravity) {
+        showBanner(activity, gravity, 1f);
     }
 
     /** Puts the banner over the activity's content at the gravity (Gravity.TOP or BOTTOM), scaled. */
-    public void showBanner(Activity activity, int position, float scale) {
+    public void showBanner(Activity activity, int gravity, float scale) {
         if (activity == null) {
             return;
         }
         AdView view = getBannerView(activity);
-        view.setBannerGravity(position);
+        view.setBannerGravity(gravity);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, position | Gravity.CENTER_HORIZONTAL);
+                ViewGroup.LayoutParams.WRAP_CONTENT, gravity | Gravity.CENTER_HORIZONTAL);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, params);
         ViewUtils.setScaleX(view, scale);
         ViewUtils.setScaleY(view, scale);

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import com.gallatia.mania.blast.puzzle.free.ads.common.AdSize;
 import com.gallatia.mania.blast.puzzle.free.ads.common.Constant;
-import com.gallatia.mania.blast.puzzle.free.ads.model.AdBase;
 import com.gallatia.mania.blast.puzzle.free.nads.AdManager;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.AdAdapter;
 import com.gallatia.mania.blast.puzzle.free.nads.ad.NativeAdAdapter;
@@ -115,7 +114,7 @@ public final class NativeManager {
                     int height = group.getHeight();
                     // 1: native ad, 2: banner
                     if (type == 1) {
-                        NativeAdAdapter adAdapter = NativeManager.getInstance().getNativeView(page);
+                        NativeAdAdapter adAdapter = NativeManager.getInstance().getNativeAdapter(page);
                         if (adAdapter == null) {
                             return;
                         }
@@ -133,7 +132,7 @@ public final class NativeManager {
                             frameLayout.addView(nativeView);
                             group.removeAllViews();
                             group.addView(frameLayout);
-                            ((AdBase) adAdapter.getAdData()).page = page;
+                            adAdapter.getAdData().page = page;
                             AdManager.getInstance().mutexHide(adAdapter.getAdData());
                         }
                     } else if (type == 2) {
@@ -186,10 +185,10 @@ public final class NativeManager {
 
             // add new view
             nativeAdAdapter = (NativeAdAdapter) adAdapter;
-            ((AdBase) nativeAdAdapter.getAdData()).page = page;
+            nativeAdAdapter.getAdData().page = page;
 
             if (DLog.isDebug()) {
-                DLog.d("NativeManager", "showNative", adAdapter.getAdData().name, adAdapter.getAdData().type, ((AdBase) adAdapter.getAdData()).page, "will show");
+                DLog.d("NativeManager", "showNative", adAdapter.getAdData().name, adAdapter.getAdData().type, adAdapter.getAdData().page, "will show");
             }
 
             // 显示之前判断是否有缓存 没有缓存 返回
@@ -211,8 +210,7 @@ public final class NativeManager {
 
             // The view stays attached when the mutex check fails, but it is kept GONE so that
             // showNative() can reveal it later.
-            boolean isShow = AdMutexHelper.getInstance().checkAdMutex("native", page);
-            if (!isShow) {
+            if (!AdMutexHelper.getInstance().checkAdMutex("native", page)) {
                 nativeView.setVisibility(View.GONE);
             } else {
                 nativeView.setVisibility(View.VISIBLE);
@@ -226,7 +224,7 @@ public final class NativeManager {
      * Switches to the next adapter for page and detaches the previous view. Returns null and
      * leaves the current adapter in place when none is available.
      */
-    public NativeAdAdapter getNativeView(String page) {
+    public NativeAdAdapter getNativeAdapter(String page) {
         AdAdapter adAdapter = AdCtrlManager.getInstance().getAdAdapter("native", page);
         if (adAdapter != null) {
             detachNativeView();
@@ -242,32 +240,32 @@ public final class NativeManager {
      * (ratio 1.2) the scale is 300/640 ≈ 0.47, translateX is -(640-300)/2 = -170 and translateY is
      * -(500-250)/2 = -125.
      */
-    public void reSize(View v, int covWidth, int covHeight) {
+    public void reSize(View view, int covWidth, int covHeight) {
         float nativeWidth = (int) (320 * AdSize.density);
         float nativeHeight = (int) (250 * AdSize.density);
-        float nativeScaleW;
+        float nativeRatio;
         float nativeScaleH;
-        float conversionScaleW;
-        if (v.getLayoutParams() != null) {
-            ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+        float coverRatio;
+        if (view.getLayoutParams() != null) {
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = (int) nativeWidth;
             layoutParams.height = (int) nativeHeight;
         }
-        nativeScaleW = nativeWidth * 1.0f / nativeHeight;
-        conversionScaleW = covWidth * 1.0f / covHeight;
-        float xScale;
-        if (nativeScaleW < conversionScaleW) {
-            xScale = covHeight * 1.0f / nativeHeight;
+        nativeRatio = nativeWidth * 1.0f / nativeHeight;
+        coverRatio = covWidth * 1.0f / covHeight;
+        float scale;
+        if (nativeRatio < coverRatio) {
+            scale = covHeight * 1.0f / nativeHeight;
         } else {
-            xScale = covWidth * 1.0f / nativeWidth;
+            scale = covWidth * 1.0f / nativeWidth;
         }
         float translateX = -(nativeWidth - covWidth) / 2;
         float translateY = -(nativeHeight - covHeight) / 2;
-        ViewUtils.setTranslationX(v, translateX);
-        ViewUtils.setTranslationY(v, translateY);
-        ViewUtils.setScaleX(v, xScale);
-        ViewUtils.setScaleY(v, xScale);
-        ViewUtils.setRotation(v, 0);
+        ViewUtils.setTranslationX(view, translateX);
+        ViewUtils.setTranslationY(view, translateY);
+        ViewUtils.setScaleX(view, scale);
+        ViewUtils.setScaleY(view, scale);
+        ViewUtils.setRotation(view, 0);
         // Every resize also asks AdManager to cache another native ad.
         NativeManager.getInstance().cacheNative();
     }

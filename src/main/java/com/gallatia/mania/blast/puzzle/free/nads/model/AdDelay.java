@@ -32,36 +32,34 @@ public class AdDelay {
             return AdConfigService.getInstance().isBefore;
         }
         if (posweightMap != null && !posweightMap.isEmpty()) {
-            String out_temp_weight = null;
+            String weight = null;
             if (posweightMap.containsKey(postion))
-                out_temp_weight = posweightMap.get(postion);
+                weight = posweightMap.get(postion);
             else
-                out_temp_weight = posweightMap.get("default");
-            if (TextUtils.isEmpty(out_temp_weight)) {
+                weight = posweightMap.get("default");
+            if (TextUtils.isEmpty(weight)) {
                 if (DLog.isDebug()) {
                     DLog.d("NGAds_AdDelay_hasBefore_weight String is empty!!! default before out");
                 }
                 return true;
             }
             if (DLog.isDebug()) {
-                DLog.d("NGAds_AdDelay_hasBefore_weight: " + out_temp_weight);
+                DLog.d("NGAds_AdDelay_hasBefore_weight: " + weight);
             }
             // The weight format is "outs|befores". For example, "3|1" returns true with chance 3
             // in 4. A number that fails to parse falls through and returns true.
-            String[] temp_out = out_temp_weight.split("\\|");
-            if (temp_out.length == 2) {
+            String[] weights = weight.split("\\|");
+            if (weights.length == 2) {
                 try {
-                    int outs = Integer.parseInt(temp_out[0]);
-                    int befores = Integer.parseInt(temp_out[1]);
-                    Random random = new Random();
-                    int randomInt = random.nextInt(outs + befores);
-                    return randomInt < outs;
+                    int outs = Integer.parseInt(weights[0]);
+                    int befores = Integer.parseInt(weights[1]);
+                    return new Random().nextInt(outs + befores) < outs;
                 } catch (NumberFormatException e) {
                     DLog.e(e);
                 }
             } else {
                 if (DLog.isDebug()) {
-                    DLog.d("NGAds_AdDelay_weight config is error!!! default before out" + out_temp_weight);
+                    DLog.d("NGAds_AdDelay_weight config is error!!! default before out" + weight);
                 }
                 return true;
             }
@@ -107,20 +105,20 @@ public class AdDelay {
         // gives 5 to 10. A single number is used as it is, and any other shape gives 0.
         String[] timeRange = delayTime.split("-");
         if (timeRange.length == 2) {
-            int time_ = 0;
+            int delay = 0;
             try {
                 int min = Integer.parseInt(timeRange[0]);
                 int max = Integer.parseInt(timeRange[1]);
-                time_ = LocalUtils.getRandomNumber(max) % (max - min + 1);
-                time_ += min;
+                delay = LocalUtils.getRandomNumber(max) % (max - min + 1);
+                delay += min;
             } catch (NumberFormatException e) {
                 DLog.e(e);
                 return 0;
             }
-            return time_;
+            return delay;
         } else if (timeRange.length == 1) {
             try {
-                return Integer.valueOf(timeRange[0]);
+                return Integer.parseInt(timeRange[0]);
             } catch (NumberFormatException e) {
                 DLog.e(e);
                 return 0;

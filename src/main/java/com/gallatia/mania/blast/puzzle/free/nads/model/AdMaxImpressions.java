@@ -19,10 +19,6 @@ public class AdMaxImpressions extends Condition implements Serializable {
         if (this == other)
             return true;
 
-        if (this.expression.equals(other.expression) && this.max_impressions == other.max_impressions && this.priority.intValue() == other.priority.intValue()) {
-            return true;
-        }
-
-        return false;
+        return this.expression.equals(other.expression) && this.max_impressions == other.max_impressions && this.priority.intValue() == other.priority.intValue();
     }
 }

@@ -1,11 +1,13 @@
 package com.gallatia.mania.blast.puzzle.free.nads.service;
 
+import android.text.format.DateUtils;
+
 /**
  * How long a loaded ad stays good to show, per network.
  */
 public class AdTimeOutHelper {
     /** Audience Network and AdMob ads expire an hour after they load. */
-    static final long HOUR = 60 * 60 * 1000L;
+    static final long HOUR = DateUtils.HOUR_IN_MILLIS;
     /** Other networks keep a loaded ad for four hours. */
     static final long DEFAULT_TIME_OUT = 4 * HOUR;
 

@@ -18,7 +18,7 @@ public class AdImpressionsUtil {
             String key = buildImpressionKey(adsData);
             AppStart.cache.putInt(key, adsData.current_impressions.had_impressions);
             if (DLog.isDebug()) {
-                DLog.d("NGAds_" + "AdImpressionsUtil_save_" + key + "___" + adsData.current_impressions.had_impressions);
+                DLog.d("NGAds_AdImpressionsUtil_save_" + key + "___" + adsData.current_impressions.had_impressions);
             }
         }
     }
@@ -31,7 +31,7 @@ public class AdImpressionsUtil {
             // A key with no stored value reads as 0.
             adsData.current_impressions.had_impressions = AppStart.cache.getInt(key, 0);
             if (DLog.isDebug()) {
-                DLog.d("NGAds_" + "AdImpressionsUtil_setHadImpressions_" + key + "____" + adsData.current_impressions.had_impressions);
+                DLog.d("NGAds_AdImpressionsUtil_setHadImpressions_" + key + "____" + adsData.current_impressions.had_impressions);
             }
         }
     }

@@ -3,22 +3,22 @@ package com.gallatia.mania.blast.puzzle.free.nads.util;
 import android.util.SparseArray;
 
 public class SparseArrayUtils {
-    public static boolean containsKey(SparseArray _SparseArray, int _Key) {
-        if (isEmpty(_SparseArray))
+    public static boolean containsKey(SparseArray array, int key) {
+        if (isEmpty(array))
             return false;
         // indexOfKey returns a negative value when the key is absent.
-        return _SparseArray.indexOfKey(_Key) > -1;
+        return array.indexOfKey(key) > -1;
     }
 
-    public static boolean containsValue(SparseArray _SparseArray, Object _Value) {
-        if (isEmpty(_SparseArray))
+    public static boolean containsValue(SparseArray array, Object value) {
+        if (isEmpty(array))
             return false;
         // SparseArray.indexOfValue compares with ==, not equals, so only the same object counts.
-        return _SparseArray.indexOfValue(_Value) > -1;
+        return array.indexOfValue(value) > -1;
     }
 
-    public static boolean isEmpty(SparseArray _SparseArray) {
+    public static boolean isEmpty(SparseArray array) {
         // A null array counts as empty.
-        return _SparseArray == null || _SparseArray.size() == 0;
+        return array == null || array.size() == 0;
     }
 }

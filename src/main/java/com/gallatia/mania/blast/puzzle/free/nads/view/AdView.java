@@ -33,7 +33,7 @@ public class AdView extends RelativeLayout {
     // 定时器
     private Runnable refreshTask = new Runnable() {
         public void run() {
-            checkBanner1();
+            checkBanner();
         }
     };
 
@@ -43,8 +43,8 @@ public class AdView extends RelativeLayout {
         // Measures with an unspecified spec to get the natural height. If that is not positive, it
         // falls back to 50 dp; at density 2 this is 100 px.
         if (AdConfigService.banner_style != 0) {
-            int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            measure(w, w);
+            int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            measure(unspecifiedSpec, unspecifiedSpec);
             bannerHeight = getMeasuredHeight();
         }
 
@@ -52,10 +52,10 @@ public class AdView extends RelativeLayout {
     }
 
     // 开启定时器，定时检查广告
-    public void checkBanner1() {
+    public void checkBanner() {
         // No ready banner: clear the old view, choose ads and retry after 5 s instead of the full
         // interval.
-        if (!hasBanner1()) {
+        if (!hasBanner()) {
             removeAllViews();
             loadAds();
             handler.postDelayed(refreshTask, 5 * 1000);
@@ -65,18 +65,18 @@ public class AdView extends RelativeLayout {
         try {
             bannerAdapter = (BannerAdAdapter) AdCtrlManager.getInstance().getAdAdapter("banner", "");
             if (bannerAdapter != null && bannerAdapter.isReady()) {
-                View bannerView1 = bannerAdapter.getBannerView();
+                View readyView = bannerAdapter.getBannerView();
                 // 广告视图为空时只缓存下一个广告
-                if (bannerView1 == null) {
-                    if (DLog.isDebug()) DLog.d("NGAds_" + "banner view is null");
+                if (readyView == null) {
+                    if (DLog.isDebug()) DLog.d("NGAds_banner view is null");
                     cacheNextBanner();
                     handler.postDelayed(refreshTask, refreshInterval);
                     return;
                 }
                 // 新adView才重新添加
-                if (getChildCount() == 0 || this.getChildAt(0) != bannerView1) {
+                if (getChildCount() == 0 || this.getChildAt(0) != readyView) {
 
-                    bannerView = bannerView1;
+                    bannerView = readyView;
                     // The runnable reads the bannerView and bannerAdapter fields when it runs, not
                     // when it is posted.
                     BaseAgent.HANDLER.post(new Runnable() {
@@ -99,7 +99,7 @@ public class AdView extends RelativeLayout {
             }
 
             // 缓存下一个广告
-            if (DLog.isDebug()) DLog.d("NGAds_" + "checkBanner1_start cache ad");
+            if (DLog.isDebug()) DLog.d("NGAds_checkBanner1_start cache ad");
             // Caching after each check lets a new banner be ready by the next tick.
             cacheNextBanner();
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public class AdView extends RelativeLayout {
 
     // 加载广告
     private void loadAds() {
-        ArrayList<AdsData> allList1 = AdConfigService.getInstance().allAdDatas.get(AdType.TYPE_BANNER_HASH);
+        ArrayList<AdsData> bannerAds = AdConfigService.getInstance().allAdDatas.get(AdType.TYPE_BANNER_HASH);
         //未展示过的广告
         ArrayList<AdBase> notShowList = new ArrayList<>(4);
         //可展示的广告
@@ -150,10 +150,10 @@ public class AdView extends RelativeLayout {
         //可缓存的广告
         ArrayList<AdBase> adLoadList = new ArrayList<>(4);
 
-        AdCacheManager.getInstance().chooseAds("banner", allList1, notShowList, canShowList, adLoadList);
+        AdCacheManager.getInstance().chooseAds("banner", bannerAds, notShowList, canShowList, adLoadList);
 
         // Caches only when the banner config is non-empty and chooseAds leaves notShowList empty.
-        if (allList1 != null && allList1.size() > 0 && notShowList.isEmpty()) {
+        if (bannerAds != null && bannerAds.size() > 0 && notShowList.isEmpty()) {
             cacheNextBanner();
         }
     }
@@ -163,7 +163,7 @@ public class AdView extends RelativeLayout {
         AdManager.getInstance().cache("banner", "banner");
     }
 
-    public boolean hasBanner1() {
+    public boolean hasBanner() {
         bannerAdapter = (BannerAdAdapter) AdCtrlManager.getInstance().getAdAdapter("banner", "");
         return bannerAdapter != null && bannerAdapter.isReady();
     }
@@ -192,22 +192,22 @@ public class AdView extends RelativeLayout {
      */
     public void reSize(int showW, int showH) {
         ViewGroup.LayoutParams lp = this.getLayoutParams();
-        int sh = lp.height;
-        int sw = lp.width;
+        int height = lp.height;
+        int width = lp.width;
 
 
-        float scale1 = sw * 1.0f / sh;
-        float scale2 = showW * 1.0f / showH;
+        float viewRatio = width * 1.0f / height;
+        float showRatio = showW * 1.0f / showH;
         float scale = 1;
-        if (scale1 < scale2) {
-            scale = showH * 1.0f / sh;
+        if (viewRatio < showRatio) {
+            scale = showH * 1.0f / height;
         } else {
-            scale = showW * 1.0f / sw;
+            scale = showW * 1.0f / width;
         }
-        float TranslationY = -(sh - showH) / 2f;
-        float TranslationX = -(sw - showW) / 2f;
-        ViewUtils.setTranslationX(this, TranslationX);
-        ViewUtils.setTranslationY(this, TranslationY);
+        float translationY = -(height - showH) / 2f;
+        float translationX = -(width - showW) / 2f;
+        ViewUtils.setTranslationX(this, translationX);
+        ViewUtils.setTranslationY(this, translationY);
         ViewUtils.setScaleX(this, scale);
         ViewUtils.setScaleY(this, scale);
         ViewUtils.setRotation(this, 0f);

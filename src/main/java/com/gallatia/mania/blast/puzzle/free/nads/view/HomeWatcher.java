@@ -18,7 +18,7 @@ public final class HomeWatcher {
         this.context = context;
         this.homeReceiver = new HomeRecevier();
         // On a home press the system sends this broadcast with reason "homekey".
-        this.homeFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        this.homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
     }
 
     /**
