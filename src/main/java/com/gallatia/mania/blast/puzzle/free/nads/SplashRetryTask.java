@@ -26,7 +26,7 @@ class SplashRetryTask implements Runnable {
             // The adapter is recorded under the splash hash before the show is posted. So
             // onShowMap already lists it while the post is waiting.
             this.manager.onShowMap.put(AdType.TYPE_SPLASH_HASH, readyAdAdapter);
-            BaseAgent.HANDLER.post(new SplashRetryShowTask(this, readyAdAdapter));
+            BaseAgent.HANDLER.post(new ShowSplashTask(this.manager, readyAdAdapter, this.page, this.listener));
         } else {
             if (DLog.isDebug()) {
                 DLog.d("NGAds_AdManager_show splash fail!");
